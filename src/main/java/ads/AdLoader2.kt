@@ -1,0 +1,126 @@
+package ads
+
+import android.app.Activity
+import android.text.TextUtils
+import ad.card.AdManager2
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import strings.StringDecoder
+import adcore.AdBase
+import adcore.AdBinder
+import adcore.AdEventListener
+import app.tracking.ThinkingTracker
+import tracking.TrackEvent
+import java.util.Date
+
+class AdLoader2 : AdBase() {
+    private var ad: AppOpenAd? = null
+    private var loadTime: Long = 0
+
+    override fun release() {}
+
+    override fun loadAd(adUnitId: String?, adListener: AdEventListener) {
+        if (TextUtils.isEmpty(adUnitId)) {
+            AdEventListener.AdHandleUtil.loadFailed(
+                adListener,
+                null,
+                null,
+                7
+            )
+            ThinkingTracker.trackAdEvent(
+                TrackEvent.AD_LOAD_FAILED,
+                errorCode = 999999,
+                errorMessage = StringDecoder.decode("", "")
+            )
+            return
+        }
+        markRequestTime(System.currentTimeMillis())
+
+        setAdUnitId(adUnitId)
+        setListener(adListener)
+
+        val request = AdRequest.Builder().build()
+        val application = AdManager2.getApplication()
+        AppOpenAd.load(application, adUnitId!!, request, object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(appOpenAd: AppOpenAd) {
+                ad = appOpenAd
+                ad?.setOnPaidEventListener {
+                    reportPaidEvent(ad, it)
+                }
+                loadTime = Date().time
+                adListener?.onLoaded(this@AdLoader2, AdBinder.fromMillis(System.currentTimeMillis() - getRequestTime()))
+            }
+
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                adListener?.onLoadFailed(
+                    loadAdError.code,
+                    loadAdError.message,
+                    AdBinder.fromMillis(System.currentTimeMillis() - getRequestTime())
+                )
+            }
+        })
+
+        adListener.onLoadStart()
+    }
+
+    // A loaded ad counts as usable for four hours.
+    override fun isAdAvailable(): Boolean {
+        val time = (Date().time - loadTime)
+        return ad != null && time < 3600 * 4 * 1000
+    }
+
+    override fun showAd(adUnitId: String) {
+        val activity = AdManager2.getCurrentActivityRef().get() as? Activity
+        if (activity == null || !isAdAvailable()) return
+        ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdClicked() {
+                listener?.onClicked(adUnitId)
+            }
+
+            override fun onAdDismissedFullScreenContent() {
+                ad = null
+                listener?.onClosed(true, adUnitId)
+            }
+
+            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                ad = null
+                listener?.onShowFailed(p0.code, p0.message, adUnitId)
+            }
+
+            override fun onAdImpression() {
+                listener?.onImpression(adUnitId)
+            }
+
+        }
+        ad?.show(activity)
+    }
+
+    companion object{
+
+        fun reportPaidEvent(ad: AppOpenAd?, value: AdValue){
+            val micros = value.valueMicros
+            val currencyCode = value.currencyCode
+            ThinkingTracker.trackValueEvent(
+                micros / 1000000.0 * 1000,
+                4,
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+            )
+            AdsProvider.logAdRevenue(value)
+            val loadedAdapterResponseInfo = ad?.responseInfo?.loadedAdapterResponseInfo
+            val adjustAdRevenue = AdjustAdRevenue(StringDecoder.decode("", ""))
+            adjustAdRevenue.setRevenue(micros / 1000000.0, currencyCode)
+            adjustAdRevenue.setAdRevenueNetwork(
+                loadedAdapterResponseInfo?.adSourceName ?: StringDecoder.decode("", "")
+            )
+            Adjust.trackAdRevenue(adjustAdRevenue)
+        }
+    }
+
+}

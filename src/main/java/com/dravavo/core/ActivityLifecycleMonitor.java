@@ -1,0 +1,169 @@
+package com.dravavo.core;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * 判断app前后台状态
+ */
+public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCallbacks {
+
+    /**
+     * An eager singleton, so all callers share one state and one listener.
+     */
+    private static ActivityLifecycleMonitor INSTANCE = new ActivityLifecycleMonitor();
+
+    /**
+     * 用于接收 处于前台 or 后台的状态
+     */
+    public interface ForegroundListener {
+        void onForegroundChanged(boolean foreground);
+    }
+
+    private boolean enabled;
+    private boolean foreground;
+    private ForegroundListener listener;
+
+    private ActivityLifecycleMonitor() {
+    }
+
+    public static ActivityLifecycleMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Registers the activity lifecycle callbacks when the given context is an Application.
+     *
+     * @param context The application context.
+     */
+    public void register(Context context) {
+        // Only an Application can register lifecycle callbacks. Any other Context is ignored, and
+        // no events arrive.
+        if (context instanceof Application) {
+            ((Application) context).registerActivityLifecycleCallbacks(this);
+        }
+    }
+
+    /**
+     * Sets the listener that is notified after the foreground/background status of the app changed.
+     *
+     * @param listener The listener, or null if there is no need to do extra work.
+     */
+    public void setListener(ForegroundListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Entries get the inverse of the field, whatever its current value.
+     */
+    private void dispatchState() {
+        boolean background = !foreground;
+        for (ListenerEntry l : ListenerRegistry.getInstance().getAllEntries()) {
+            l.getStateListener().onAppStateChanged(background);
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // A started activity always resets the flag to false.
+        updateForeground(false);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        boolean forgr = false;
+        ActivityManager.RunningAppProcessInfo processInfo = getProcessInfo();
+        // The flag can become true only when the process is not at foreground importance.
+        if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            forgr = true;
+        }
+        boolean windowFocus = true;
+        // An active entry whose view still has window focus keeps the flag false. Inactive entries
+        // and entries without a view are skipped.
+        for (ListenerEntry l : ListenerRegistry.getInstance().getEntries()) {
+            if (!l.isActive()) {
+                continue;
+            }
+            View view = l.getView();
+            if (view != null) {
+                boolean focus = view.hasWindowFocus();
+                if (focus) {
+                    windowFocus = false;
+                }
+            }
+        }
+        updateForeground(forgr && windowFocus);
+    }
+
+    private void updateForeground(boolean foreground) {
+
+        // Only real changes go further, so repeated events with the same value notify nobody.
+        if (this.foreground == foreground) {
+            return;
+        }
+
+        this.foreground = foreground;
+        // While disabled the flag is still tracked, but nothing is dispatched.
+        if (!enabled) {
+            return;
+        }
+        dispatchState();
+        if (listener != null) {
+            listener.onForegroundChanged(!foreground);
+        }
+    }
+
+    ActivityManager.RunningAppProcessInfo getProcessInfo() {
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        return processInfo;
+    }
+
+    /**
+     * This resets the flag and pushes the current state to all entries, even if nothing changed.
+     */
+    public void enable() {
+        enabled = true;
+        foreground = false;
+        dispatchState();
+    }
+
+    /**
+     * Callbacks stay registered. The listener is dropped and must be set again after enable().
+     */
+    public void disable() {
+        enabled = false;
+        foreground = false;
+        listener = null;
+    }
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.dravavo.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Binds a fixed external service to read a device id.
+ */
+public class DeviceIdServiceClient {
+    private Context context;
+
+    DeviceIdService service;
+    ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder iBinder) {
+            // Replaced on every connect; a disconnect leaves it as it was.
+            service = new DeviceIdServiceProxy(iBinder);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+
+        }
+    };
+
+    public DeviceIdServiceClient(Context context) {
+        this.context = context;
+    }
+
+    public void fetchDeviceId(DeviceIdHelper.DeviceIdCallback callback){
+        String packageName = this.context.getPackageName();
+        Intent intent = new Intent();
+        intent.setClassName("com.zui.deviceidservice",
+                "com.zui.deviceidservice.DeviceidService");
+        boolean isBindSuccess = this.context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        // bindService connects asynchronously, so service is set only by an earlier bind's
+        // onServiceConnected; on a first call no id is delivered.
+        if (isBindSuccess && service != null) {
+            String did = service.getDeviceId();
+            service.release();
+            service.register(packageName);
+            service.register(packageName);
+            if(callback != null){
+                callback.onDeviceId(did);
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.dravavo.core;
+
+import android.text.TextUtils;
+
+import com.dravavo.control.vast.VastDocument;
+import com.dravavo.control.vast.VastResolver;
+import com.dravavo.entity.DravaVoItemBean;
+import com.dravavo.entity.AlxInterstitialUIData;
+import com.dravavo.net.lib.AlxResponseBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills AlxInterstitialUIData from the first ad item; after a false result, errorCode and
+ * errorMessage say why.
+ */
+public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> {
+
+    @Override
+    protected void parseExtensions(DravaVoItemBean ad, JSONObject jsonObject) throws JSONException {
+        // video_ext is optional; without it ad.p is left as it was, and parseVast hands ad.p to
+        // VastResolver.
+        if(jsonObject.has("video_ext")){
+            ad.p = NativeExtParser.parse(jsonObject.getJSONObject("video_ext"));
+        }
+    }
+
+    /**
+     * Writes to this.data, not the data argument; parseResponse assigns this.data before calling,
+     * so they match.
+     */
+    private void buildMarkup(AlxInterstitialUIData data, DravaVoItemBean adConfig) {
+        if (adConfig != null) {
+            String markup = AdMarkupRenderer.render(adConfig.g, data);
+            this.data.l = markup;
+        }
+    }
+
+    @Override
+    public boolean parseResponse(AlxResponseBean aResponse) {
+        // 判空
+        if (aResponse == null || aResponse.e == null || aResponse.e.isEmpty()) {
+            errorCode = 1102;
+            errorMessage = "error:No fill, null response!";
+            return false;
+        }
+        // Only the first item is used.
+        DravaVoItemBean adItemBean =  aResponse.e.get(0);
+        if(adItemBean == null){
+            errorCode = 1102;
+            errorMessage = "error:No fill, null response!";
+            return false;
+        }
+        data = new AlxInterstitialUIData();
+        data.a = aResponse.d;
+        data.b = adItemBean.e;
+        data.c = adItemBean.h;
+        data.d = adItemBean.i;
+        data.e = adItemBean.j;
+        data.g = adItemBean.l;
+        data.f = adItemBean.k;
+        data.h = adItemBean.m;
+        data.j = adItemBean.o;
+        data.i = adItemBean.n;
+        // 根据返回的广告类型渲染物料
+        switch (adItemBean.f){
+            case 1:
+                buildMarkup(data, adItemBean);
+                data.k = 1;
+                break;
+            case 3:
+                parseVast(data, adItemBean);
+                data.k = 2;
+                break;
+        }
+        // A failed VAST parse ends here with 1102, replacing whatever code parseVast set.
+        if(data.k == 1){
+            if(TextUtils.isEmpty(data.l)){
+                errorCode = 1102;
+                errorMessage = "error: No fill, adm is empty!";
+                return false;
+            }
+        }else if(data.k == 2){
+            if(data.m == null){
+                errorCode = 1102;
+                errorMessage = "error: No fill, adm is empty!";
+                return false;
+            }
+        }else{
+            errorCode = 1104;
+            errorMessage = "data in wrong format";
+            return false;
+        }
+        return true;
+    }
+
+    private void parseVast(AlxInterstitialUIData data, DravaVoItemBean adItemBean){
+        // Reset so a successful parse carries no earlier error.
+        errorCode = 0;
+        errorMessage = null;
+        VastDocument vastDocument = new VastDocument();
+        vastDocument.setXml(adItemBean.g);
+        // The XML is parsed once just to check for a root, then the resolver parses adItemBean.g
+        // again; on either failure data.m stays unset.
+        if (vastDocument.getRoot() == null) {
+            errorCode = 1106;
+            errorMessage = "Parse Vast Xml error";
+        }else{
+            VastResolver vastResolver = new VastResolver(context, adItemBean.p);
+            if(!vastResolver.parse(adItemBean.g, null)){
+                errorCode = vastResolver.getErrorCode();
+                errorMessage = vastResolver.getErrorMessage();
+                return;
+            }
+            data.m = vastResolver.getResult();
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.example.ad_lib.sdk.bean
+
+data class AjConfig(
+    var token: String,
+    var key: List<Long>,
+)

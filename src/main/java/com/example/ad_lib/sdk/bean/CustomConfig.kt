@@ -1,0 +1,15 @@
+package com.example.ad_lib.sdk.bean
+
+import decoder.StringDecoder
+
+/**
+ * 自定义广告列表配置
+ */
+data class CustomConfig(
+    var adPrivacy: String,
+    var adCustomList: List<CustomAdConfig>?
+){
+    override fun toString(): String {
+        return StringDecoder.decode("", "") + adPrivacy + StringDecoder.decode("", "") + adCustomList + ")"
+    }
+}

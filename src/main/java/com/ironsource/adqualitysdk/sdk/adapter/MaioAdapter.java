@@ -1,0 +1,255 @@
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.maio.sdk.android.AdFullscreenActivity;
+import jp.maio.sdk.android.HtmlBasedAdActivity;
+import jp.maio.sdk.android.MaioAds;
+import jp.maio.sdk.android.MaioAdsInstance;
+import jp.maio.sdk.android.MaioAdsListener;
+import jp.maio.sdk.android.MaioAdsListenerInterface;
+
+public final class MaioAdapter extends AdapterBase {
+
+    // Counters driving the opaque branch predicates.
+    private static int branchState = 0;
+    private static int branchSeed = 1;
+    // Lookup table used by decode().
+    private static char[] charTable = new char[]{};
+
+    public MaioAdapter(String str) {
+        super(str);
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
+    final Class getAdapterClass(String str) {
+        int i = branchState + 83;
+        branchSeed = i % 128;
+        if (i % 2 == 0) {
+            str.hashCode();
+            throw null;
+        }
+        int c3 = 7;
+        switch (str.hashCode()) {
+            case -1799290762:
+                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                    int i2 = branchSeed + 7;
+                    branchState = i2 % 128;
+                    c3 = 0;
+                    break;
+                }
+                c3 = -1;
+                break;
+            case -1455130644:
+                if (str.equals(decode(false, new int[]{}, "").intern())) {
+                    c3 = 2;
+                    break;
+                }
+                c3 = -1;
+                break;
+            case -1303622385:
+                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                    int i3 = branchState + 95;
+                    branchSeed = i3 % 128;
+                    if (i3 % 2 == 0) {
+                        c3 = 21;
+                    }
+                    break;
+                }
+                c3 = -1;
+                break;
+            case -1069735125:
+                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                    c3 = 5;
+                    break;
+                }
+                c3 = -1;
+                break;
+            case -278703286:
+                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                    int i5 = branchState + 111;
+                    branchSeed = i5 % 128;
+                    c3 = 6;
+                    break;
+                }
+                c3 = -1;
+                break;
+            case 357386522:
+                if (str.equals(decode(true, new int[]{}, null).intern())) {
+                    int i4 = branchSeed + 39;
+                    branchState = i4 % 128;
+                    c3 = i4 % 2 != 0 ? 4 : 3;
+                    break;
+                }
+                c3 = -1;
+                break;
+            case 1819361677:
+                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                    c3 = 1;
+                    break;
+                }
+                c3 = -1;
+                break;
+            case 1914325723:
+                if (str.equals(decode(false, new int[]{}, "").intern())) {
+                    c3 = 4;
+                    break;
+                }
+                c3 = -1;
+                break;
+            default:
+                c3 = -1;
+                break;
+        }
+        if (c3 != 0) {
+            if (c3 == 1 || c3 == 2) {
+                return AdFullscreenActivity.class;
+            }
+            if (c3 == 3 || c3 == 4) {
+                return HtmlBasedAdActivity.class;
+            }
+            if (c3 == 5) {
+                return MaioAdsInstance.class;
+            }
+            if (c3 == 6) {
+                return MaioAdsListener.class;
+            }
+            if (c3 != 7) {
+                return null;
+            }
+            return MaioAdsListenerInterface.class;
+        }
+        int i6 = branchSeed + 23;
+        branchState = i6 % 128;
+        return MaioAds.class;
+    }
+
+    private static void setListener(MaioAdsListenerInterface maioAdsListenerInterface) {
+        int i = branchSeed + 55;
+        branchState = i % 128;
+        MaioAds.setMaioAdsListener(maioAdsListenerInterface);
+        int i2 = branchSeed + 53;
+        branchState = i2 % 128;
+        if (i2 % 2 == 0) {
+            throw null;
+        }
+    }
+
+    // Entry point used by the invoker registered in getOptions().
+    static void forwardListener(MaioAdsListenerInterface maioAdsListenerInterface) {
+        int i = branchState + 17;
+        branchSeed = i % 128;
+        int i1 = i % 2 == 0 ? 0 : 1;
+        setListener(maioAdsListenerInterface);
+        if (i1 == 0) {
+            int i2 = 98 / 0;
+        }
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
+    final Map getOptions() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(decode(true, new int[]{}, "").intern(), new AdapterBase.Invoker() {
+            @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase.Invoker
+            public final Object invoke(List<Object> list, InvocationContext invocationContext) {
+                MaioAdapter.forwardListener((MaioAdsListenerInterface) list.get(0));
+                return null;
+            }
+        });
+        int i = branchState + 29;
+        branchSeed = i % 128;
+        return hashMap;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
+    public final String getVersion() {
+        int i = branchSeed + 123;
+        branchState = i % 128;
+        String sdkVersion = MaioAds.getSdkVersion();
+        int i3 = branchSeed + 53;
+        branchState = i3 % 128;
+        if (i3 % 2 != 0) {
+            throw null;
+        }
+        return sdkVersion;
+    }
+
+    // Decodes an obfuscated string from a slice of the lookup table.
+    private static String decode(boolean z, int[] iArr, String str) {
+        try {
+            char[] cArr;
+            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bArr = bytes;
+            synchronized (ShiftDecoderState.lock) {
+                int i = iArr[0];
+                int i2 = iArr[1];
+                int i3 = iArr[2];
+                int i4 = iArr[3];
+                char[] cArr2 = new char[i2];
+                System.arraycopy(charTable, i, cArr2, 0, i2);
+                if (bArr != null) {
+                    char[] cArr3 = new char[i2];
+                    ShiftDecoderState.position = 0;
+                    char c = 0;
+                    while (true) {
+                        if ((ShiftDecoderState.position < i2 ? 'W' : (char) 19) != 'W') {
+                            break;
+                        }
+                        if (bArr[ShiftDecoderState.position] == 1) {
+                            cArr3[ShiftDecoderState.position] = (char) (((cArr2[ShiftDecoderState.position] << 1) + 1) - c);
+                        } else {
+                            cArr3[ShiftDecoderState.position] = (char) ((cArr2[ShiftDecoderState.position] << 1) - c);
+                        }
+                        int i5 = ShiftDecoderState.position;
+                        ShiftDecoderState.position++;
+                        c = cArr3[i5];
+                    }
+                    cArr2 = cArr3;
+                }
+                if (i4 > 0) {
+                    char[] cArr4 = new char[i2];
+                    System.arraycopy(cArr2, 0, cArr4, 0, i2);
+                    System.arraycopy(cArr4, 0, cArr2, i2 - i4, i4);
+                    System.arraycopy(cArr4, i4, cArr2, 0, i2 - i4);
+                }
+                if (z) {
+                    char[] cArr5 = new char[i2];
+                    ShiftDecoderState.position = 0;
+                    while (true) {
+                        if ((ShiftDecoderState.position < i2 ? '#' : '`') != '#') {
+                            break;
+                        }
+                        int i6 = ShiftDecoderState.position;
+                        ShiftDecoderState.position++;
+                        cArr5[i6] = cArr2[(i2 - ShiftDecoderState.position) + 0];
+                    }
+                    cArr2 = cArr5;
+                }
+                if (i3 > 0) {
+                    ShiftDecoderState.position = 0;
+                    cArr = cArr2;
+                    while (true) {
+                        if ((ShiftDecoderState.position < i2 ? 'J' : 'O') != 'J') {
+                            break;
+                        }
+                        cArr[ShiftDecoderState.position] = (char) (cArr[ShiftDecoderState.position] - iArr[2]);
+                        ShiftDecoderState.position++;
+                    }
+                } else {
+                    cArr = cArr2;
+                }
+                return new String(cArr);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
