@@ -13,11 +13,15 @@ public class DeviceIdServiceClient {
     private Context context;
 
     DeviceIdService service;
+    DeviceIdHelper.DeviceIdCallback pending;
     ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder iBinder) {
             // Replaced on every connect; a disconnect leaves it as it was.
             service = new DeviceIdServiceProxy(iBinder);
+            if (pending != null) {
+                readDeviceId(pending, context.getPackageName());
+            }
         }
 
         @Override
@@ -35,17 +39,23 @@ public class DeviceIdServiceClient {
         Intent intent = new Intent();
         intent.setClassName("com.zui.deviceidservice",
                 "com.zui.deviceidservice.DeviceidService");
+        pending = callback;
         boolean isBindSuccess = this.context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        // bindService connects asynchronously, so service is set only by an earlier bind's
-        // onServiceConnected; on a first call no id is delivered.
+        // bindService connects asynchronously: without a service yet, onServiceConnected answers
+        // the waiting callback.
         if (isBindSuccess && service != null) {
-            String did = service.getDeviceId();
-            service.release();
-            service.register(packageName);
-            service.register(packageName);
-            if(callback != null){
-                callback.onDeviceId(did);
-            }
+            readDeviceId(callback, packageName);
+        }
+    }
+
+    private void readDeviceId(DeviceIdHelper.DeviceIdCallback callback, String packageName) {
+        pending = null;
+        String did = service.getDeviceId();
+        service.release();
+        service.register(packageName);
+        service.register(packageName);
+        if(callback != null){
+            callback.onDeviceId(did);
         }
     }
 }

@@ -19,10 +19,10 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
 
     @Override
     protected void parseExtensions(DravaVoItemBean ad, JSONObject jsonObject) throws JSONException {
-        // video_ext is optional; without it ad.p is left as it was, and parseVast hands ad.p to
+        // video_ext is optional; without it ad.videoExt stays as it was, and parseVast hands it to
         // VastResolver.
         if(jsonObject.has("video_ext")){
-            ad.p = NativeExtParser.parse(jsonObject.getJSONObject("video_ext"));
+            ad.videoExt = NativeExtParser.parse(jsonObject.getJSONObject("video_ext"));
         }
     }
 
@@ -32,7 +32,7 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
      */
     private void buildMarkup(AlxInterstitialUIData data, DravaVoItemBean adConfig) {
         if (adConfig != null) {
-            String markup = AdMarkupRenderer.render(adConfig.g, data);
+            String markup = AdMarkupRenderer.render(adConfig.adMarkup, data);
             this.data.l = markup;
         }
     }
@@ -40,31 +40,31 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
     @Override
     public boolean parseResponse(AlxResponseBean aResponse) {
         // 判空
-        if (aResponse == null || aResponse.e == null || aResponse.e.isEmpty()) {
+        if (aResponse == null || aResponse.ads == null || aResponse.ads.isEmpty()) {
             errorCode = 1102;
             errorMessage = "error:No fill, null response!";
             return false;
         }
         // Only the first item is used.
-        DravaVoItemBean adItemBean =  aResponse.e.get(0);
+        DravaVoItemBean adItemBean =  aResponse.ads.get(0);
         if(adItemBean == null){
             errorCode = 1102;
             errorMessage = "error:No fill, null response!";
             return false;
         }
         data = new AlxInterstitialUIData();
-        data.a = aResponse.d;
-        data.b = adItemBean.e;
-        data.c = adItemBean.h;
-        data.d = adItemBean.i;
-        data.e = adItemBean.j;
-        data.g = adItemBean.l;
-        data.f = adItemBean.k;
-        data.h = adItemBean.m;
-        data.j = adItemBean.o;
-        data.i = adItemBean.n;
+        data.a = aResponse.id;
+        data.b = adItemBean.adId;
+        data.c = adItemBean.creativeId;
+        data.d = adItemBean.bundle;
+        data.e = adItemBean.deeplink;
+        data.g = adItemBean.impressionTrackers;
+        data.f = adItemBean.clickUrl;
+        data.h = adItemBean.clickTrackers;
+        data.j = adItemBean.adDomain;
+        data.i = adItemBean.winNoticeUrl;
         // 根据返回的广告类型渲染物料
-        switch (adItemBean.f){
+        switch (adItemBean.dataType){
             case 1:
                 buildMarkup(data, adItemBean);
                 data.k = 1;
@@ -74,7 +74,7 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
                 data.k = 2;
                 break;
         }
-        // A failed VAST parse ends here with 1102, replacing whatever code parseVast set.
+        // A failed VAST parse keeps the code parseVast set; 1102 only when it set none.
         if(data.k == 1){
             if(TextUtils.isEmpty(data.l)){
                 errorCode = 1102;
@@ -83,8 +83,10 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
             }
         }else if(data.k == 2){
             if(data.m == null){
-                errorCode = 1102;
-                errorMessage = "error: No fill, adm is empty!";
+                if(errorCode == 0){
+                    errorCode = 1102;
+                    errorMessage = "error: No fill, adm is empty!";
+                }
                 return false;
             }
         }else{
@@ -100,15 +102,15 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
         errorCode = 0;
         errorMessage = null;
         VastDocument vastDocument = new VastDocument();
-        vastDocument.setXml(adItemBean.g);
-        // The XML is parsed once just to check for a root, then the resolver parses adItemBean.g
+        vastDocument.setXml(adItemBean.adMarkup);
+        // The XML is parsed once just to check for a root, then the resolver parses adMarkup
         // again; on either failure data.m stays unset.
         if (vastDocument.getRoot() == null) {
             errorCode = 1106;
             errorMessage = "Parse Vast Xml error";
         }else{
-            VastResolver vastResolver = new VastResolver(context, adItemBean.p);
-            if(!vastResolver.parse(adItemBean.g, null)){
+            VastResolver vastResolver = new VastResolver(context, adItemBean.videoExt);
+            if(!vastResolver.parse(adItemBean.adMarkup, null)){
                 errorCode = vastResolver.getErrorCode();
                 errorMessage = vastResolver.getErrorMessage();
                 return;

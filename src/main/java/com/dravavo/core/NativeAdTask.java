@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns an ad response into native UI items in result. On failure it sets errorCode and
+ * Turns an ad response into native UI items in data. On failure it sets errorCode and
  * errorMessage instead.
  */
 public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
@@ -83,7 +83,7 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
     }
 
     @Override
-    protected void parseItemExt(DravaVoItemBean itemBean, JSONObject itemJs) throws JSONException {
+    protected void parseExtensions(DravaVoItemBean itemBean, JSONObject itemJs) throws JSONException {
         if(itemJs.has("native_ext")){
             itemBean.nativeExt = NativeExtParser.parse(itemJs.getJSONObject("native_ext"));
         }
@@ -157,9 +157,8 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
     }
 
     /**
-     * A missing title, cta, desc, icon or main leaves that field untouched. A missing "link"
-     * throws, so the method returns false with the earlier fields already set. A null bean or
-     * empty data also gives false.
+     * A missing title, cta, desc, icon, main or link leaves that field untouched. A null bean,
+     * empty data, unparsable JSON or a non-object "main" entry gives false.
      */
     public boolean parseJsonContent(AlxNativeUIDataOld nativeBean, String jsonData){
         if(nativeBean == null){
@@ -206,7 +205,7 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
                 }
                 nativeBean.images = imageList;
             }
-            JSONObject landingJs = ad.getJSONObject("link");
+            JSONObject landingJs = ad.optJSONObject("link");
             if(landingJs != null){
                 nativeBean.linkUrl = landingJs.optString("url");
             }
@@ -227,7 +226,7 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
         if(responseBean != null
                 && responseBean.ads != null
                 && responseBean.ads.size() >= 1){
-            result = new ArrayList<>();
+            data = new ArrayList<>();
 
             List<DravaVoItemBean> itemBeans = responseBean.ads;
             // One ad is built with image preloading, and several ads are built without it. Items
@@ -235,19 +234,19 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
             if(itemBeans.size() == 1){
                 AlxNativeUIDataOld itemBean = buildItem(responseBean, itemBeans.get(0), true);
                 if(itemBean != null){
-                    result.add(itemBean);
+                    data.add(itemBean);
                 }
             }else if (itemBeans.size() > 1){
                 for(DravaVoItemBean bean : responseBean.ads){
                     AlxNativeUIDataOld itemBean = buildItem(responseBean, bean, false);
                     if(itemBean != null){
-                        result.add(itemBean);
+                        data.add(itemBean);
                     }
                 }
             }
             // Success needs at least one built item. Otherwise the code is 1102 for no fill, or
             // 1104 when any item had an unsupported type.
-            if(result != null && result.size() >= 1){
+            if(data != null && data.size() >= 1){
                 return true;
             }else {
                 errorCode = 1102;

@@ -1,0 +1,5 @@
+package com.dravavo.base;
+
+public enum AlxLogLevel {
+    ERROR, MARK
+}
