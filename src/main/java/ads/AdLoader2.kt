@@ -12,20 +12,19 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import strings.StringDecoder
-import adcore.AdBase
-import adcore.AdBinder
-import adcore.AdEventListener
+import event.AdBinder
+import event.AdEventListener
 import app.tracking.ThinkingTracker
-import tracking.TrackEvent
+import app.tracking.AdConstants
 import java.util.Date
 
-class AdLoader2 : AdBase() {
+class AdLoader2 : AdBinder() {
     private var ad: AppOpenAd? = null
     private var loadTime: Long = 0
 
     override fun release() {}
 
-    override fun loadAd(adUnitId: String?, adListener: AdEventListener) {
+    override fun loadAd(adUnitId: String?, adListener: AdEventListener?) {
         if (TextUtils.isEmpty(adUnitId)) {
             AdEventListener.AdHandleUtil.loadFailed(
                 adListener,
@@ -33,20 +32,20 @@ class AdLoader2 : AdBase() {
                 null,
                 7
             )
-            ThinkingTracker.trackAdEvent(
-                TrackEvent.AD_LOAD_FAILED,
-                errorCode = 999999,
-                errorMessage = StringDecoder.decode("", "")
+            ThinkingTracker.trackEventByTypeDefaults(
+                AdConstants.LOAD_FAILED,
+                code = 999999,
+                appId = StringDecoder.decode("", "")
             )
             return
         }
-        markRequestTime(System.currentTimeMillis())
+        setStartTime(System.currentTimeMillis())
 
-        setAdUnitId(adUnitId)
+        setKey(adUnitId)
         setListener(adListener)
 
         val request = AdRequest.Builder().build()
-        val application = AdManager2.getApplication()
+        val application = AdManager2.application
         AppOpenAd.load(application, adUnitId!!, request, object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(appOpenAd: AppOpenAd) {
                 ad = appOpenAd
@@ -54,19 +53,19 @@ class AdLoader2 : AdBase() {
                     reportPaidEvent(ad, it)
                 }
                 loadTime = Date().time
-                adListener?.onLoaded(this@AdLoader2, AdBinder.fromMillis(System.currentTimeMillis() - getRequestTime()))
+                adListener?.onAdLoaded(this@AdLoader2, AdBinder.durationOf(System.currentTimeMillis() - getStartTime()))
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 adListener?.onLoadFailed(
                     loadAdError.code,
                     loadAdError.message,
-                    AdBinder.fromMillis(System.currentTimeMillis() - getRequestTime())
+                    AdBinder.durationOf(System.currentTimeMillis() - getStartTime())
                 )
             }
         })
 
-        adListener.onLoadStart()
+        adListener?.onLoadRequested(adUnitId)
     }
 
     // A loaded ad counts as usable for four hours.
@@ -76,16 +75,16 @@ class AdLoader2 : AdBase() {
     }
 
     override fun showAd(adUnitId: String) {
-        val activity = AdManager2.getCurrentActivityRef().get() as? Activity
+        val activity = AdManager2.currentActivityRef.get() as? Activity
         if (activity == null || !isAdAvailable()) return
         ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
-                listener?.onClicked(adUnitId)
+                listener?.onAdClicked(adUnitId)
             }
 
             override fun onAdDismissedFullScreenContent() {
                 ad = null
-                listener?.onClosed(true, adUnitId)
+                listener?.onAdClosed(true, adUnitId)
             }
 
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
@@ -94,7 +93,7 @@ class AdLoader2 : AdBase() {
             }
 
             override fun onAdImpression() {
-                listener?.onImpression(adUnitId)
+                listener?.onAdShown(adUnitId)
             }
 
         }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import base.AdBinder
+import event.AdBinder
 import base.AdInstance
 
 /**
@@ -58,7 +58,7 @@ object AdsProvider : AdInstance() {
         bundle.putString(StringDecoder.decode("", ""), precision)
         analytics.logEvent(StringDecoder.decode("", ""), bundle)
 
-        val prefs = AdPreferences.instance
+        val prefs = AdPreferences.getInstance()
         val accumulatedValue = prefs.getFloat(StringDecoder.decode("", "")) + currentVal.toFloat()
         if (accumulatedValue >= 0.01f) {
             val accumulatedBundle = Bundle()

@@ -22,8 +22,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import base.AdEventListener
-import base.AdLoaderBase
+import event.AdEventListener
+import event.AdBinder
 import base.AdState
 
 /**
@@ -35,7 +35,7 @@ import base.AdState
  * - 特定展示位：交给 [AdCardController] 以卡片方式展示
  * - 其他展示位：通过 [NativeAdHostActivity] 展示
  */
-class NativeAdLoader : AdLoaderBase() {
+class NativeAdLoader : AdBinder() {
 
     /** 当前已加载的 Native 广告原始对象。 */
     var nativeAd: NativeAd? = null
@@ -62,7 +62,7 @@ class NativeAdLoader : AdLoaderBase() {
             Logger.log(StringDecoder.decode("", ""))
             return
         }
-        if (isLoaded()) {
+        if (isAdAvailable()) {
             Logger.log(StringDecoder.decode("", ""))
             return
         }
@@ -77,10 +77,10 @@ class NativeAdLoader : AdLoaderBase() {
             Logger.log(StringDecoder.decode("", ""))
             return
         }
-        val idx = AdPreferences.instance.getInt(StringDecoder.decode("", ""))
+        val idx = AdPreferences.getInstance().getInt(StringDecoder.decode("", ""))
         val size = nativeIds.size
         val i = idx % size
-        AdPreferences.instance.putInt(idx + 1, StringDecoder.decode("", ""))
+        AdPreferences.getInstance().putInt(idx + 1, StringDecoder.decode("", ""))
         setKey(nativeIds[i].nativeId)
         if (TextUtils.isEmpty(this.key)) {
             Logger.log(StringDecoder.decode("", ""))
@@ -105,7 +105,7 @@ class NativeAdLoader : AdLoaderBase() {
             .withAdListener(object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    listener?.onClicked(adUnitId)
+                    listener?.onAdClicked(adUnitId)
                     if (StringDecoder.decode("","") == this@NativeAdLoader.adUnitId) {
                         AdTypeKeys.codeOf(this@NativeAdLoader.adUnitId).let {
                             ThinkingTracker.trackIntEvent(it)
@@ -122,7 +122,7 @@ class NativeAdLoader : AdLoaderBase() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     clearNativeAd()
                     state = AdState.FAILED
-                    listener?.onFailed(
+                    listener?.onLoadFailed(
                         error.code,
                         error.message,
                         durationOf(System.currentTimeMillis() - startTime)
@@ -131,13 +131,13 @@ class NativeAdLoader : AdLoaderBase() {
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    listener?.onImpression()
+                    listener?.onAdShown(adUnitId)
                 }
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     state = AdState.LOADED
-                    listener?.onLoaded(this@NativeAdLoader, durationOf(System.currentTimeMillis() - startTime))
+                    listener?.onAdLoaded(this@NativeAdLoader, durationOf(System.currentTimeMillis() - startTime))
                 }
 
                 override fun onAdOpened() {
@@ -162,17 +162,18 @@ class NativeAdLoader : AdLoaderBase() {
             })
             .build()
         adLoader.loadAd(AdRequest.Builder().build())
-        listener?.onRequested()
+        listener?.onLoadRequested(unitId)
     }
 
     /** 展示 Native 广告：特定展示位以卡片方式展示，其余交给 [NativeAdHostActivity]；无法展示时回调失败。 */
     override fun showAd(placement: String) {
         adUnitId = placement
         val activity = AdManager2.currentActivityRef.get()
-        if (activity == null || !isLoaded()) {
-            listener?.onFailed(
+        if (activity == null || !isAdAvailable()) {
+            listener?.onShowFailed(
                 999999,
-                StringDecoder.decode("","")
+                StringDecoder.decode("",""),
+                placement
             )
             return
         }
@@ -191,7 +192,7 @@ class NativeAdLoader : AdLoaderBase() {
     }
 
     /** 是否有可用广告：持有广告且未处于卡片展示中；可用时同步状态为已加载。 */
-    override fun isLoaded(): Boolean {
+    override fun isAdAvailable(): Boolean {
         val loaded = nativeAd != null && !pendingShow
         if (loaded) state = AdState.LOADED
         return loaded

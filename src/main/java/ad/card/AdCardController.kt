@@ -33,7 +33,7 @@ import app.tracking.MessageLogger
 import app.tracking.ScreenUtil
 import app.tracking.ThinkingTracker
 import strings.StringDecoder
-import events.AdEventListener
+import event.AdEventListener
 import util.StringUtil
 import java.lang.ref.SoftReference
 import java.util.Random
@@ -156,7 +156,7 @@ object AdCardController {
 
         // Track show event and invoke callback
         ThinkingTracker.trackIntCode(AdTypeKeys.codeOf(adType))
-        ActivityHolder.callback?.onCardAdShow()
+        AdManager2.callback?.onCardAdShow()
 
         // Increment total show count in preferences
         AdPreferences.getInstance().apply {
@@ -204,7 +204,7 @@ object AdCardController {
         adView.bodyView = bodyView
         adView.setCallToActionView(ctaView)
 
-        adData.getNativeAd()?.let { ad ->
+        adData.nativeAd?.let { ad ->
             // Text assets
             headlineView.setText(ad.headline)
             mediaView.setMediaContent(ad.mediaContent)
@@ -285,17 +285,17 @@ object AdCardController {
                 intent.setPackage(packageName)
             }
             try {
-                ActivityHolder.currentActivityRef.get()?.startActivity(intent)
+                AdManager2.currentActivityRef.get()?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
         AdConfigCache.getSixthIds()?.let { idsConfig ->
             if (idsConfig.size >= 5 && idsConfig[4].toInt() == 1) {
-                val adData = AdCache.loaders
+                val adData = AdManager.loaders
                 removeCard()
-                if (AdCache.isPendingBannerAd && AdCache.isBannerShown) {
-                    AdCache.showBanner(AdCache.bannerShowType)
+                if (AdManager.bannerPending && AdManager.bannerShown) {
+                    AdManager.showBanner(AdManager.showType)
                 }
 
             }
@@ -313,7 +313,7 @@ object AdCardController {
         if (!NetworkMonitor.isConnected()) {
             pickWeightedConfig()
         }
-        val activity = ActivityHolder.currentActivityRef.get()
+        val activity = AdManager2.currentActivityRef.get()
         val cfg = config
         if (activity != null && cfg != null) {
             val inflater = LayoutInflater.from(activity)
@@ -418,7 +418,7 @@ object AdCardController {
                 AdEventListener.AdHandleUtil.release(it)
             }
         }
-        ActivityHolder.callback?.onCardAdRemoved()
+        AdManager2.callback?.onCardAdRemoved()
         visible = false
     }
 
@@ -472,7 +472,7 @@ object AdCardController {
         override fun onFinish() {
             Logger.print(Logger.TAG, StringDecoder.decode("", ""))
             removeCard()
-            AdCache.showCardAd()
+            AdManager.showCardAd()
         }
     }
 }

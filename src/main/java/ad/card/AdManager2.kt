@@ -21,8 +21,8 @@ import app.tracking.JsonParser
 import app.tracking.Logger
 import tracking.ShareHelper
 import app.tracking.ThinkingTracker
-import tracking.VibrationHelper
-import decoder.StringDecoder
+import app.tracking.VibrationHelper
+import strings.StringDecoder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig
@@ -218,7 +218,7 @@ object AdManager2 {
     }
 
     fun reloadAdsCache() {
-        CardAdControllerHolder.removeCard()
+        AdCardController.removeCard()
         val pendingBanner = AdManager.bannerPending && AdManager.bannerShown
         if (pendingBanner) AdManager.showBanner(AdManager.showType)
     }
@@ -315,7 +315,7 @@ object AdManager2 {
             return
         }
         if (AdConfigCache.firstIds == null) {
-            AdConfigCache.loadFirstIds(AdConfigCache.readAssetJson())
+            AdConfigCache.parseFirstIds(AdConfigCache.readAssetJson())
         }
         val list = AdConfigCache.firstIds
         if (list == null || list.size < 4) {
@@ -487,7 +487,7 @@ object AdManager2 {
         ShareHelper.onActivityResult(requestCode, resultCode, data)
     }
 
-    fun onPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onPermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (999 == requestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Logger.logE(StringDecoder.decode("", ""))
@@ -575,7 +575,7 @@ object AdManager2 {
             if (callback != null) {
                 callback!!.onAdjustCallBack(true)
             }
-            if (SplashManager.getWaitingForAttribution()) {
+            if (SplashManager.isWaitingForAttribution()) {
                 SplashManager.clearAttributionWait()
                 SplashManager.prepareSplash()
             }
@@ -722,7 +722,7 @@ object AdManager2 {
 
     fun showBannerAdNow(position: Int) {
         AdManager.showBanner(position)
-        ThinkingTracker.trackAutoEvent(AdConstants.EVENT_BANNER_SHOW)
+        ThinkingTracker.trackAdStageEvent(AdConstants.EVENT_BANNER_SHOW)
     }
 
     fun pauseIronSource(activity: Activity) {
@@ -748,7 +748,7 @@ object AdManager2 {
     }
 
     fun isSensitiveWord(sku: String): Boolean {
-        return BillingManager.isPurchased(sku)
+        return BillingManager.isProductReady(sku)
     }
 
     fun applyCardConfig(
@@ -759,12 +759,12 @@ object AdManager2 {
         marginBottom: Int,
         rotation: Float
     ) {
-        CardAdControllerHolder.setCardSize(type)
-        CardAdControllerHolder.setMarginLeft(intervalTime)
-        CardAdControllerHolder.setMarginTop(flag)
-        CardAdControllerHolder.setMarginRight(marginRight)
-        CardAdControllerHolder.setMarginBottom(marginBottom)
-        CardAdControllerHolder.setRotation(rotation)
+        AdCardController.setCardSize(type)
+        AdCardController.setMarginLeft(intervalTime)
+        AdCardController.setMarginTop(flag)
+        AdCardController.setMarginRight(marginRight)
+        AdCardController.setMarginBottom(marginBottom)
+        AdCardController.setRotation(rotation)
         AdManager.showCardAd()
     }
 

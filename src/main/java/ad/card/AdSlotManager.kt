@@ -1,6 +1,6 @@
 package ad.card
 
-import text.StringDecoder
+import strings.StringDecoder
 import com.example.ad_lib.ad.SplashManager
 import ads.AdWrapper
 import app.tracking.AdConstants
@@ -22,7 +22,7 @@ object AdSlotManager {
             activeAds[adType] = adWrapper
         } else {
             Logger.log(
-                Logger.tag, StringDecoder.decode("", "")
+                Logger.TAG, StringDecoder.decode("", "")
             )
         }
     }
@@ -30,7 +30,7 @@ object AdSlotManager {
     /** Uses the cached ad if present, otherwise loads and shows it **/
     fun showAd(adType: String, adAction: String) {
         if (adType == StringDecoder.decode("", "")) {
-            SplashManager.instance.showPlacement(adAction)
+            SplashManager.showPlacement(adAction)
         } else {
             if (activeAds.containsKey(adType)) {
                 activeAds[adType]?.update(adAction)
@@ -43,7 +43,7 @@ object AdSlotManager {
     /** Updates only an already cached ad **/
     fun updateAd(adType: String, adAction: String) {
         if (adType == StringDecoder.decode("", "")) {
-            SplashManager.instance.showPlacement(adAction)
+            SplashManager.showPlacement(adAction)
         } else {
             activeAds[adType]?.update(adAction)
         }
@@ -51,7 +51,7 @@ object AdSlotManager {
 
     fun isReady(adType: String): Boolean {
         if (StringDecoder.decode("", "") == adType) {
-            return SplashManager.instance.isSplashReady()
+            return SplashManager.isSplashReady()
         } else {
             val adWrapper = activeAds[adType]
             return (adWrapper != null && adWrapper.isReady())
@@ -97,7 +97,7 @@ object AdSlotManager {
             }
 
             StringDecoder.decode("", "") -> {
-                ThinkingTracker.trackAutoEvent(type)
+                ThinkingTracker.trackAdStageEvent(type)
             }
         }
     }
@@ -108,7 +108,7 @@ object AdSlotManager {
     }
 
     fun onTimeout() {
-        Logger.log(Logger.tag, StringDecoder.decode("", ""))
+        Logger.log(Logger.TAG, StringDecoder.decode("", ""))
         retryLoads()
         scheduleInit()
     }
@@ -121,7 +121,7 @@ object AdSlotManager {
             val config = AdManager.configs[StringDecoder.decode("", "")]
             val loader = AdManager.loaders[config?.business]
 
-            if (loader?.isReady() == true) {
+            if (loader?.isInitialized() == true) {
                 loadAd(
                     false,
                     StringDecoder.decode("", ""),
@@ -136,7 +136,7 @@ object AdSlotManager {
             val config = AdManager.configs[StringDecoder.decode("", "")]
             val loader = AdManager.loaders[config?.business]
 
-            if (loader?.isReady() == true) {
+            if (loader?.isInitialized() == true) {
                 loadAd(
                     false,
                     StringDecoder.decode("", ""),
@@ -151,7 +151,7 @@ object AdSlotManager {
             val config = AdManager.configs[StringDecoder.decode("", "")]
             val loader = AdManager.loaders[config?.business]
 
-            if (loader?.isReady() == true) {
+            if (loader?.isInitialized() == true) {
                 loadAd(
                     false,
                     StringDecoder.decode("", ""),
@@ -166,7 +166,7 @@ object AdSlotManager {
             val config = AdManager.configs[StringDecoder.decode("", "")]
             val loader = AdManager.loaders[config?.business]
 
-            if (loader?.isReady() == true) {
+            if (loader?.isInitialized() == true) {
                 loadAd(
                     false,
                     StringDecoder.decode("", ""),
@@ -181,7 +181,7 @@ object AdSlotManager {
             val config = AdManager.configs[StringDecoder.decode("", "")]
             val loader = AdManager.loaders[config?.business]
 
-            if (loader?.isReady() == true) {
+            if (loader?.isInitialized() == true) {
                 loadAd(
                     false,
                     StringDecoder.decode("", ""),

@@ -1,6 +1,6 @@
 package ad.card
 
-import text.StringDecoder
+import strings.StringDecoder
 
 object AdTypeKeys {
     val typeOne = StringDecoder.decode("", "")

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import ad.card.AdManager2
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -166,9 +166,9 @@ object BillingManager {
                     }
 
                     if (TextUtils.isEmpty(errorResponse.debugMessage)){
-                        MessageLogger.log(errorResponse.errorType.toString())
+                        MessageLogger.show(errorResponse.errorType.toString())
                     }else{
-                        MessageLogger.log(errorResponse.debugMessage)
+                        MessageLogger.show(errorResponse.debugMessage)
                     }
 
                     AdManager2.callback?.onPurchaseFail(
@@ -210,7 +210,7 @@ object BillingManager {
             override fun onPurchasedProductsFetched(productType: ProductType, purchases: MutableList<PurchaseInfo>) {
                 when (productType) {
                     ProductType.INAPP -> {
-                        nonConsumableIds.clear()
+                        inAppPurchases.clear()
                         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + purchases.size)
                         purchases.forEach { purchase ->
                             Logger.log(StringDecoder.decode("", ""),

@@ -2,7 +2,7 @@ package app.config
 
 import ad.card.AdManager2
 import android.content.pm.PackageManager
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tracking.HandlerHolder
 import app.tracking.JsonParser
 import app.tracking.Logger
@@ -38,7 +38,7 @@ object AdConfigCache {
     private var requesting = false
     private var json: String? = null
     private var retryBase = 1
-    private var firstIds: ArrayList<Int>? = null
+    var firstIds: ArrayList<Int>? = null
     private var secondIds: ArrayList<Int>? = null
     private var thirdIds: ArrayList<Int>? = null
     private var fourthIds: ArrayList<Int>? = null
@@ -125,7 +125,7 @@ object AdConfigCache {
         if (json == null) {
             val stringBuilder = StringBuilder()
             try {
-                val `is` = AdManager2.getApplication().resources.assets
+                val `is` = AdManager2.application.resources.assets
                     .open(StringDecoder.decode("", ""))
                 val isr = InputStreamReader(`is`)
                 val reader = BufferedReader(isr)
@@ -155,12 +155,12 @@ object AdConfigCache {
             return
         }
         val config = AdManager2.loadConfig()
-        val requestConfig = config?.getRequestConfig() ?: return
+        val requestConfig = config?.requestConfig ?: return resetRequesting()
         val url = StringDecoder.decode("", "")
         val params: MutableMap<String, String> = HashMap()
         val channel = StringDecoder.decode("", "")
         var version = ""
-        val context = AdManager2.getApplication()
+        val context = AdManager2.application
         val packageManager1: PackageManager = context.packageManager
         version = try {
             packageManager1.getPackageInfo(context.packageName, 0).versionName
@@ -173,7 +173,7 @@ object AdConfigCache {
 
         //打印请求参数
         val sb = StringBuilder()
-        val context1 = AdManager2.getApplication()
+        val context1 = AdManager2.application
         val packageManager: PackageManager = context1.packageManager
         sb.append(StringDecoder.decode("", ""))
         try {
@@ -296,8 +296,8 @@ object AdConfigCache {
             }
             beans.sortWith(Comparator { o1, o2 ->
                 compareValues(
-                    o1.getWeight(),
-                    o2.getWeight()
+                    o1.weight,
+                    o2.weight
                 )
             })
             promotionWeights = beans
@@ -329,8 +329,8 @@ object AdConfigCache {
             }
             beans.sortWith(Comparator { o1, o2 ->
                 compareValues(
-                    o1.getFloorPrice(),
-                    o2.getFloorPrice()
+                    o1.floorPrice,
+                    o2.floorPrice
                 )
             })
             nativeIds = beans
@@ -362,8 +362,8 @@ object AdConfigCache {
             }
             beans.sortWith(Comparator { o1, o2 ->
                 compareValues(
-                    o1.getFloorPrice(),
-                    o2.getFloorPrice()
+                    o1.floorPrice,
+                    o2.floorPrice
                 )
             })
             splashIds = beans
@@ -373,7 +373,7 @@ object AdConfigCache {
     }
 
     @JvmStatic
-    private fun parseFirstIds(json: String?) {
+    fun parseFirstIds(json: String?) {
         if (json == null || json.isEmpty()) {
             return
         }

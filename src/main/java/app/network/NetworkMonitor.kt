@@ -8,7 +8,7 @@ import ad.card.AdManager2
 import app.ads.AdConfigManager
 import app.config.AdConfigCache
 import app.tracking.Logger
-import app.util.StringDecoder
+import strings.StringDecoder
 
 object NetworkMonitor {
 
@@ -17,13 +17,13 @@ object NetworkMonitor {
     private var connectivityManager: ConnectivityManager? = null
 
     fun startMonitoring() {
-        val context = AdManager2.getApplication()
+        val context = AdManager2.application
         connectivityManager = context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
 
         val activeNetwork = connectivityManager?.activeNetworkInfo
         if (activeNetwork == null || !activeNetwork.isConnected || !activeNetwork.isAvailable) {
             connected = false
-            Logger.log(Logger.tag, StringDecoder.decode("", ""))
+            Logger.log(Logger.TAG, StringDecoder.decode("", ""))
         }
 
         val builder = NetworkRequest.Builder()
@@ -54,14 +54,14 @@ object NetworkMonitor {
     }
 
     fun onConnected() {
-        Logger.log(Logger.tag, StringDecoder.decode("", ""))
+        Logger.log(Logger.TAG, StringDecoder.decode("", ""))
         connected = true
         AdConfigManager.refreshConfig()
         AdConfigCache.fetchConfig()
     }
 
     fun onDisconnected() {
-        Logger.log(Logger.tag, StringDecoder.decode("", ""))
+        Logger.log(Logger.TAG, StringDecoder.decode("", ""))
         connected = false
     }
 

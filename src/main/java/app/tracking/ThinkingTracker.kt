@@ -4,9 +4,9 @@ import android.app.Application
 import android.text.TextUtils
 import app.config.AdConfigCache
 import app.billing.BillingManager
-import app.network.StringUtil
+import util.StringUtil
 import ad.card.AdManager2
-import app.common.StringDecoder
+import strings.StringDecoder
 import cn.thinkingdata.android.TDConfig
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.example.ad_lib.sdk.bean.ThinkingConfig
@@ -174,7 +174,7 @@ object ThinkingTracker {
                 put(StringDecoder.decode("", ""), position)
                 put(StringDecoder.decode("", ""), amount)
                 put(StringDecoder.decode("", ""), userId)
-                BillingManager.getProductPrices().let {
+                BillingManager.productPrices.let {
                     if (it.containsKey(key)) {
                         put(StringDecoder.decode("", ""), it[key] as String?)
                     }
@@ -320,12 +320,12 @@ object ThinkingTracker {
 
     fun trackEventByTypeDefaults(
         type: AdConstants,
-        value: Float? = 0f,
-        position: Int? = 0,
-        remoteConfig: String? = StringDecoder.decode("", ""),
-        userId: Int? = 4
+        revenue: Float? = 0f,
+        code: Int? = 0,
+        appId: String? = StringDecoder.decode("", ""),
+        adFormat: Int? = 4
     ) {
-        trackTypedEvent(type, value, position, remoteConfig, userId)
+        trackTypedEvent(type, revenue, code, appId, adFormat)
     }
 
     fun trackSingleProperty(propertyName: String) {
@@ -352,7 +352,7 @@ object ThinkingTracker {
     }
 
     fun enableTrackLog() {
-        val isDebug = AdManager2.isDebugMode() || AdConfigCache.getFallbackCount() == 1
+        val isDebug = AdManager2.debugMode || AdConfigCache.getFallbackCount() == 1
         ThinkingAnalyticsSDK.enableTrackLog(isDebug)
     }
 
@@ -406,7 +406,7 @@ object ThinkingTracker {
     fun getSdk(): ThinkingAnalyticsSDK? {
         if (sdk == null) {
             AdManager2.loadConfig()?.thConfig?.let { config ->
-                init(AdManager2.getApplication(), config)
+                init(AdManager2.application, config)
             }
         }
         return sdk

@@ -3,21 +3,20 @@ package app.ironsource.rewarded
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import ads.AdBinder
-import ads.AdEventListener
-import ads.AdState
-import ads.BaseAdapter
+import event.AdBinder
+import event.AdEventListener
+import base.AdState
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
-import core.ActivityHolder
+import ad.card.AdManager2
 import strings.StringDecoder
 import app.tracking.HandlerHolder
 import app.tracking.Logger
 
-class RewardedVideoAdapter : BaseAdapter(), LevelPlayRewardedVideoListener {
+class RewardedVideoAdapter : AdBinder(), LevelPlayRewardedVideoListener {
 
     @JvmField
     var rewarded = false
@@ -26,11 +25,11 @@ class RewardedVideoAdapter : BaseAdapter(), LevelPlayRewardedVideoListener {
         IronSource.setLevelPlayRewardedVideoListener(this)
     }
 
-    override fun load(placementId: String?, listener: AdEventListener?) {
-        this.placementId = placementId
-        adListener = listener
+    override fun loadAd(placementId: String?, listener: AdEventListener?) {
+        key = placementId
+        setListener(listener)
 
-        if (isReady()) {
+        if (isAdAvailable()) {
             Logger.log(Logger.TAG, StringDecoder.decode("", ""))
             return
         }
@@ -39,18 +38,18 @@ class RewardedVideoAdapter : BaseAdapter(), LevelPlayRewardedVideoListener {
             return
         }
 
-        clearPending()
+        resetPending()
         setState(AdState.LOADING)
-        loadStartTime = System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
 
-        val activity: Activity? = ActivityHolder.currentActivity.get()
+        val activity: Activity? = AdManager2.currentActivityRef.get()
         if (activity != null) {
             HandlerHolder.post(Runnable { requestLoad() })
-            listener?.onLoadStarted()
+            listener?.onLoadRequested(placementId.orEmpty())
         } else {
             stopTimer()
             listener?.let {
-                AdEventListener.AdHandleUtil.sendFailure(it, 999999, StringDecoder.decode("", ""), 4)
+                AdEventListener.AdHandleUtil.loadFailed(it, 999999, StringDecoder.decode("", ""), 4)
             }
         }
     }
@@ -59,38 +58,38 @@ class RewardedVideoAdapter : BaseAdapter(), LevelPlayRewardedVideoListener {
         IronSource.loadRewardedVideo()
     }
 
-    override fun show(placementName: String) {
-        if (isReady()) {
+    override fun showAd(placementName: String) {
+        if (isAdAvailable()) {
             IronSource.showRewardedVideo()
         } else {
-            listener()?.let { AdEventListener.AdHandleUtil.sendFailureInfo(it, 999999, StringDecoder.decode("", ""), null, 4) }
+            listener?.let { AdEventListener.AdHandleUtil.sendFailureInfo(it, 999999, StringDecoder.decode("", ""), null, 4) }
         }
     }
 
     override fun reload() {
-        load(placementId, adListener)
+        loadAd(key, listener)
     }
 
-    override fun isReady(): Boolean {
+    override fun isAdAvailable(): Boolean {
         val ready = IronSource.isRewardedVideoAvailable()
-        if (ready) setState(AdState.READY)
+        if (ready) setState(AdState.LOADED)
         return ready
     }
 
     override fun onAdAvailable(adInfo: AdInfo?) {
         stopTimer()
-        setState(AdState.READY)
-        adListener?.onLoaded(this, AdBinder.of(System.currentTimeMillis() - loadStartTime))
+        setState(AdState.LOADED)
+        listener?.onAdLoaded(this, AdBinder.durationOf(System.currentTimeMillis() - startTime))
     }
 
     override fun onAdClicked(placement: Placement?, adInfo: AdInfo?) {
-        adListener?.onClicked(StringDecoder.decode("", ""))
+        listener?.onAdClicked(StringDecoder.decode("", ""))
     }
 
     override fun onAdClosed(adInfo: AdInfo?) {
         stopTimer()
         if (rewarded) {
-            adListener?.onClosed(true, StringDecoder.decode("", ""))
+            listener?.onAdClosed(true, StringDecoder.decode("", ""))
         } else {
             // Give a late reward callback time to arrive before reporting the close
             Handler(Looper.getMainLooper()).postDelayed({ reportClosed(this) }, 300)
@@ -100,32 +99,32 @@ class RewardedVideoAdapter : BaseAdapter(), LevelPlayRewardedVideoListener {
     override fun onAdOpened(adInfo: AdInfo?) {
         rewarded = false
         stopTimer()
-        adListener?.onOpened(StringDecoder.decode("", ""))
-        loadStartTime = System.currentTimeMillis()
+        listener?.onAdShown(StringDecoder.decode("", ""))
+        startTime = System.currentTimeMillis()
     }
 
     override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
         stopTimer()
         setState(AdState.FAILED)
-        listener()?.let { AdEventListener.AdHandleUtil.sendFailureInfo(it, ironSourceError?.errorCode, ironSourceError?.errorMessage, null, 4) }
+        listener?.let { AdEventListener.AdHandleUtil.sendFailureInfo(it, ironSourceError?.errorCode, ironSourceError?.errorMessage, null, 4) }
     }
 
     override fun onAdUnavailable() {
         stopTimer()
         setState(AdState.FAILED)
-        adListener?.onLoadFailed(999999, StringDecoder.decode("", ""), AdBinder.of(System.currentTimeMillis() - loadStartTime))
+        listener?.onLoadFailed(999999, StringDecoder.decode("", ""), AdBinder.durationOf(System.currentTimeMillis() - startTime))
     }
 
     override fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) {
         Logger.log(Logger.TAG, StringDecoder.decode("", ""))
         rewarded = true
-        adListener?.onRewarded(StringDecoder.decode("", ""))
+        listener?.onRewarded(StringDecoder.decode("", ""))
     }
 
     companion object {
         @JvmStatic
         private fun reportClosed(adapter: RewardedVideoAdapter) {
-            adapter.listener()?.onClosed(adapter.rewarded, StringDecoder.decode("", ""))
+            adapter.listener?.onAdClosed(adapter.rewarded, StringDecoder.decode("", ""))
         }
     }
 }

@@ -15,7 +15,7 @@ import app.tracking.AdConstants
 import app.tracking.AdPreferences
 import app.tracking.Logger
 import app.tracking.ThinkingTracker
-import decoder.StringDecoder
+import strings.StringDecoder
 import com.adjust.sdk.Adjust
 import event.AdBinder
 import event.AdEventListener
@@ -132,7 +132,7 @@ object SplashManager : LifecycleObserver {
         }
 
         // 从 AdConfigCache 获取开屏广告位配置
-        val adSlots = AdConfigCache.splashIds
+        val adSlots = AdConfigCache.getSplashIds()
         if (adSlots.isNullOrEmpty()) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
@@ -140,9 +140,9 @@ object SplashManager : LifecycleObserver {
         }
 
         // 轮询选择广告 ID
-        val loadIndex = AdPreferences.get().getInt(StringDecoder.decode("", ""))
+        val loadIndex = AdPreferences.getInstance().getInt(StringDecoder.decode("", ""))
         val idIndex = loadIndex % adSlots.size
-        AdPreferences.get().putInt(loadIndex + 1, StringDecoder.decode("", ""))
+        AdPreferences.getInstance().putInt(loadIndex + 1, StringDecoder.decode("", ""))
 
         val splashIdBean = adSlots[idIndex]
         val splashId = splashIdBean.splashId
@@ -192,8 +192,8 @@ object SplashManager : LifecycleObserver {
             override fun onAdShown(placement: String) {
                 setShowing(true)
                 val key = AdPreferences.countKey
-                val count = AdPreferences.get().getInt(key) + 1
-                AdPreferences.get().putInt(count, key)
+                val count = AdPreferences.getInstance().getInt(key) + 1
+                AdPreferences.getInstance().putInt(count, key)
                 Logger.log(StringDecoder.decode("", "") + count)
                 ThinkingTracker.trackEventByTypeDefaults(AdConstants.SHOW_SUCCESS, adFormat = AdTypeKeys.codeOf(currentPlacement))
 
@@ -249,7 +249,7 @@ object SplashManager : LifecycleObserver {
      *
      * 依次检查：首次运行 → 广告是否在展示 → 是否暂停 → 策略配置与计数 → 归因 → 展示
      */
-    private fun prepareSplash() {
+    fun prepareSplash() {
 
 
         // 首次运行时不加载广告
@@ -274,10 +274,10 @@ object SplashManager : LifecycleObserver {
         }
 
         // 读取打开计数
-        val openCount = AdPreferences.get().getInt(StringDecoder.decode("", ""))
+        val openCount = AdPreferences.getInstance().getInt(StringDecoder.decode("", ""))
 
         // 从 AdConfigCache 读取广告策略配置
-        val adPolicy = AdConfigCache.fifthIds
+        val adPolicy = AdConfigCache.getFifthIds()
         if (adPolicy == null || adPolicy.size < 4) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
@@ -317,7 +317,7 @@ object SplashManager : LifecycleObserver {
 
         // 间隔2检查
         if (advertisingInterval2 != 0 && openCount != advertisingInterval1 + 1) {
-            val distance = (openCount - advertisingInterval1 - 1) % (advertisingInterval1 + 1)
+            val distance = (openCount - advertisingInterval1 - 1) % (advertisingInterval2 + 1)
             if (distance != 0) {
                 Logger.log(StringDecoder.decode("", "") + advertisingInterval2 + StringDecoder.decode("", "") + distance)
                 loadSplashAd(false)
@@ -326,8 +326,8 @@ object SplashManager : LifecycleObserver {
         }
 
         // 展示次数限制检查
-        if (advertisingInterval2 != 0) {
-            val dailyCount = AdPreferences.get().getInt(AdPreferences.countKey)
+        if (coolDownTime != 0) {
+            val dailyCount = AdPreferences.getInstance().getInt(AdPreferences.countKey)
             if (dailyCount > coolDownTime) {
                 Logger.log(StringDecoder.decode("", "") + coolDownTime + StringDecoder.decode("", "") + dailyCount)
                 return
@@ -411,9 +411,9 @@ object SplashManager : LifecycleObserver {
         /* 延迟 300 毫秒后计数并执行判定 */
         CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
             delay(300)
-            val warmCount = AdPreferences.get().getInt(StringDecoder.decode("", "")) + 1
+            val warmCount = AdPreferences.getInstance().getInt(StringDecoder.decode("", "")) + 1
             Logger.log(StringDecoder.decode("", "") + warmCount)
-            AdPreferences.get().putInt(warmCount, StringDecoder.decode("", ""))
+            AdPreferences.getInstance().putInt(warmCount, StringDecoder.decode("", ""))
             prepareSplash()
         }
     }

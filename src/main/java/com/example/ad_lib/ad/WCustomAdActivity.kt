@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import decode.StringDecoder
+import strings.StringDecoder
 import app.network.NetworkMonitor
 import app.tracking.MessageLogger
 import app.tracking.ThinkingTracker
@@ -145,7 +145,7 @@ class WCustomAdActivity : Activity() {
 
         val privacy = findViewById<ImageView>(R.id.privacy)
         privacy.setOnClickListener(View.OnClickListener { v ->
-            val adPrivacy = AdConfigManager.getAdPrivacy()
+            val adPrivacy = AdConfigManager.adPrivacy
             if (!TextUtils.isEmpty(adPrivacy)) {
                 val intent = Intent(StringDecoder.decode("", ""))
                 intent.setData(Uri.parse(adPrivacy))
@@ -195,7 +195,7 @@ class WCustomAdActivity : Activity() {
             adSession?.listener?.onAdShown(adId)
         }
 
-        ThinkingTracker.trackPairProperties(Launcher.config.packName, Launcher.config.videoUrl)
+        ThinkingTracker.trackKeyValueEvent(Launcher.config.packName, Launcher.config.videoUrl)
     }
 
     fun updateMuteIcon() {
@@ -214,7 +214,7 @@ class WCustomAdActivity : Activity() {
      */
     fun openDeepLink() {
         if (!NetworkMonitor.isConnected()) {
-            MessageLogger.log(StringDecoder.decode("", ""))
+            MessageLogger.show(StringDecoder.decode("", ""))
             return
         }
         ThinkingTracker.trackPairEvent(Launcher.config.packName, Launcher.config.videoUrl)

@@ -11,7 +11,7 @@ object AdjustTrackUtils {
 
     fun trackEvent(event: AdjustEvent?) {
         // 检查SDK是否就绪，未就绪时只记录日志
-        if (!AdManager2.isAdjustReady()) {
+        if (!AdManager2.adjustReady) {
            Logger.log(StringDecoder.decode(
                "", ""))
         }

@@ -50,16 +50,16 @@ object StatisticsUtils {
      * 获取ThinkingAnalytics实例
      */
     fun getThinkingAnalyticsSDK(): ThinkingAnalyticsSDK? {
-        if(ThinkingTracker.instance == null){
+        if(ThinkingTracker.sdk == null){
             val config: SDKConfig? = AdManager2.loadConfig()
             if(config != null){
                 val thConfig: ThinkingConfig? = config.thConfig
                 if(thConfig != null){
-                    ThinkingTracker.init(AdManager2.getApplication(), thConfig)
+                    ThinkingTracker.init(AdManager2.application, thConfig)
                 }
             }
         }
-        return ThinkingTracker.instance
+        return ThinkingTracker.sdk
     }
 
     // 获取格式化时间（使用公用方法）

@@ -13,7 +13,6 @@ import com.example.ad_lib.sdk.enums.ShareMethod
 import com.example.ad_lib.sdk.models.ProductInfo
 import com.example.ad_lib.sdk.models.PurchaseInfo
 import app.billing.BillingManager
-import app.billing.GoogleAdConfig
 import app.config.AdConfigCache
 import app.network.NetworkMonitor
 import app.tracking.AdPreferences
@@ -94,7 +93,7 @@ object WCommercialSDK {
      * 隐藏卡片广告
      */
     fun hideCardAd() {
-        AdManager2.scheduleRefresh()
+        AdManager2.refreshAds()
     }
 
     /**
@@ -121,7 +120,7 @@ object WCommercialSDK {
      * @param productId 商品ID
      */
     fun purchase(activity: Activity, productId: String) {
-        AdManager2.purchase(activity, productId)
+        AdManager2.showNativeAd(activity, productId)
     }
 
     /**
@@ -130,7 +129,7 @@ object WCommercialSDK {
      * @param productId 订阅商品ID
      */
     fun subscribe(activity: Activity, productId: String) {
-        AdManager2.subscribe(activity, productId)
+        AdManager2.loadBanner(activity, productId)
     }
 
     /**
@@ -158,7 +157,7 @@ object WCommercialSDK {
      * @return true: 不显示, false: 显示
      */
     fun isSplashAdDisable(): Boolean {
-        return AdManager2.isFirstRun()
+        return AdManager2.isFirstRun
     }
 
     /**
@@ -167,7 +166,7 @@ object WCommercialSDK {
      */
     fun setSplashAdDisable(disable: Boolean) {
         val context = AdManager2.application
-        AdPreferences.instance().putBoolean(disable, StringDecoder.decode("", ""))
+        AdPreferences.getInstance().putBoolean(disable, StringDecoder.decode("", ""))
     }
 
     /**
@@ -229,7 +228,7 @@ object WCommercialSDK {
             return
         }
 
-        VibrationHelper.vibrate(AdManager2.getApplication(), milliseconds)
+        VibrationHelper.vibrate(AdManager2.application, milliseconds)
     }
 
     /**
@@ -253,7 +252,7 @@ object WCommercialSDK {
             Logger.logWithTag(Logger.TAG, message)
             return
         }
-        VibrationHelper.cancel(AdManager2.getApplication())
+        VibrationHelper.cancel(AdManager2.application)
     }
 
     fun loginFB(){
@@ -275,7 +274,7 @@ object WCommercialSDK {
         val context = AdManager2.application
 
         // 从缓存中获取
-        val cachedJson: String? =AdPreferences.instance().prefs.getString(StringDecoder.decode("", ""), null)
+        val cachedJson: String? =AdPreferences.getInstance().prefs.getString(StringDecoder.decode("", ""), null)
         if (!TextUtils.isEmpty(cachedJson)) {
             return JsonParser.fromJson(cachedJson, FaceBookInfo::class.java)
         }
@@ -294,7 +293,7 @@ object WCommercialSDK {
 
         if (TextUtils.isEmpty(ContextHolder.gaId)) {
             ContextHolder.gaId =
-                AdPreferences.instance().prefs.getString(StringDecoder.decode("", ""), null)
+                AdPreferences.getInstance().prefs.getString(StringDecoder.decode("", ""), null)
         }
         return ContextHolder.gaId
     }
@@ -379,7 +378,6 @@ object WCommercialSDK {
      */
     fun getPurchaseInfoList(): List<PurchaseInfo?>? {
         val context = AdManager2.application
-        val googleAdConfig: GoogleAdConfig? = BillingManager.client
         val result: MutableList<PurchaseInfo?> = ArrayList<PurchaseInfo?>()
 
         val inAppPurchases = BillingManager.inAppPurchases
@@ -400,7 +398,7 @@ object WCommercialSDK {
      * @return 系列标识字符串
      */
     fun getUserPropertyCampaign(): String {
-        return AdManager2.getAdjustCampaign()
+        return AdManager2.adjustCampaign
     }
 
     /**
@@ -408,7 +406,7 @@ object WCommercialSDK {
      * @return 创意标识字符串
      */
     fun getUserPropertyCreative(): String {
-        return AdManager2.getAdjustCreative()
+        return AdManager2.adjustCreative
     }
 
     /**

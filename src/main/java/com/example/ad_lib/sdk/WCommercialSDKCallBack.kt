@@ -91,7 +91,7 @@ interface WCommercialSDKCallBack {
      */
     fun onFbSuccess(info: FaceBookInfo)
 
-    fun onFCMTokenCallBack(isSuccess: Boolean, token: String, error: String)
+    fun onFCMTokenCallBack(isSuccess: Boolean, token: String?, error: String?)
 
 
     fun onFbCancel()

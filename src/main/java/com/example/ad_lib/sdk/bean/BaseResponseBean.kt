@@ -1,7 +1,7 @@
 package com.example.ad_lib.sdk.bean
 
 import androidx.annotation.Keep
-import b.StringDecoder
+import strings.StringDecoder
 
 @Keep
 open class BaseResponseBean<T> {

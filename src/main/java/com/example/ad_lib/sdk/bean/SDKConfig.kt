@@ -1,6 +1,6 @@
 package com.example.ad_lib.sdk.bean
 
-import codec.StringDecoder
+import strings.StringDecoder
 
 data class SDKConfig(
     var isAppKey:String,

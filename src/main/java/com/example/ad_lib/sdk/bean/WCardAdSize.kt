@@ -1,6 +1,6 @@
 package com.example.ad_lib.sdk.bean
 
-import codec.StringDecoder
+import strings.StringDecoder
 
 class WCardAdSize(var width:Int,var height:Int,var sizeName:String): Any() {
     companion object{

@@ -1,0 +1,5 @@
+package app.coroutines
+
+internal abstract class CompletionHandlerBase {
+    abstract fun invoke(cause: Throwable?)
+}

@@ -1,0 +1,5 @@
+package app.coroutines
+
+internal interface Disposable {
+    fun dispose()
+}

@@ -1,0 +1,5 @@
+package base
+
+enum class AdState {
+    LOADING, LOADED, FAILED
+}

@@ -1,0 +1,43 @@
+package login
+
+import ad.card.AdManager2
+import android.app.Activity
+import app.tracking.AdPreferences
+import app.tracking.JsonParser
+import com.example.ad_lib.sdk.bean.FaceBookInfo
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.Profile
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import facebook.FacebookHolder
+import strings.StringDecoder
+
+object FacebookLogin {
+
+    fun login(activity: Activity) {
+        val loginManager = LoginManager.getInstance()
+        loginManager.registerCallback(FacebookHolder.obtainCallbackManager(), object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                val profile = Profile.getCurrentProfile()
+                val info = FaceBookInfo(
+                    result.userId,
+                    profile?.name ?: "",
+                    profile?.getProfilePictureUri(200, 200)?.toString() ?: ""
+                )
+                AdPreferences.getInstance().prefs.edit()
+                    .putString(StringDecoder.decode("", ""), JsonParser.toJson(info)).apply()
+                AdManager2.callback?.onFbSuccess(info)
+            }
+
+            override fun onCancel() {
+                AdManager2.callback?.onFbCancel()
+            }
+
+            override fun onError(error: FacebookException) {
+                AdManager2.callback?.onFbError(error.message ?: "")
+            }
+        })
+        loginManager.logInWithReadPermissions(activity, listOf("public_profile"))
+    }
+}

@@ -1,0 +1,67 @@
+package ad.card
+
+import android.os.Looper
+import app.ads.AdConfigManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdManagerTest {
+    private val calls = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        EngineFixture.reset()
+        AdConfigManager.adConfigs = null
+        AdCardController.removeCard()
+        AdManager2.callback = EngineFixture.recordingCallback(calls)
+        calls.clear()
+    }
+
+    @Test
+    fun bannerWithoutAProviderFailsAndHidingClearsItsFlags() {
+        AdManager.showBanner(2)
+        assertEquals(listOf("onBannerShowFail"), calls)
+        assertTrue(AdManager.bannerShown)
+        assertEquals(2, AdManager.showType)
+
+        AdManager.removeBanner()
+        assertEquals(listOf("onBannerShowFail", "onBannerRemoved"), calls)
+        assertFalse(AdManager.bannerShown)
+    }
+
+    @Test
+    fun removingTheCardShowsAgainOnlyABannerHeldDownByIt() {
+        AdManager.bannerShown = true
+        AdManager2.reloadAdsCache()
+        assertEquals(listOf("onCardAdRemoved"), calls)
+
+        AdManager.bannerPending = true
+        AdManager.showType = 1
+        AdManager2.reloadAdsCache()
+        assertEquals(listOf("onCardAdRemoved", "onCardAdRemoved", "onBannerShowFail"), calls)
+        assertFalse(AdManager.bannerPending)
+    }
+
+    @Test
+    fun cardWithNeitherNativeNorCustomAdFails() {
+        AdManager.showCardAd()
+        assertEquals(listOf("onCardAdShowFail"), calls)
+    }
+
+    @Test
+    fun fullScreenAdsWithoutTheirConfigFallBackToTheSplashAndStopAtThePackageCheck() {
+        // the splash path tracks its load; tracking loads the hidden config, which is refused
+        assertThrows(IllegalArgumentException::class.java) { AdManager.showInterstitial() }
+        assertThrows(IllegalArgumentException::class.java) { AdManager.showRewardVideo() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(calls.isEmpty())
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK's com.adjust.sdk.LogLevel.
+package com.adjust.sdk
+
+enum class LogLevel {
+    VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPRESS
+}

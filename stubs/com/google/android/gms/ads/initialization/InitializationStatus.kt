@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): not available here; written from the callers.
+package com.google.android.gms.ads.initialization
+
+class InitializationStatus {
+    val adapterStatusMap: Map<String, Any> = emptyMap()
+}
+
+fun interface OnInitializationCompleteListener {
+    fun onInitializationComplete(status: InitializationStatus)
+}

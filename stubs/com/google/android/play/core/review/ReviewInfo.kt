@@ -1,0 +1,4 @@
+// Stand-in for Play In-App Review's com.google.android.play.core.review.ReviewInfo.
+package com.google.android.play.core.review
+
+class ReviewInfo

@@ -1,0 +1,6 @@
+// Stand-in for the ironSource mediation SDK (com.ironsource.mediationsdk): not available here; written from the callers.
+package com.ironsource.mediationsdk.sdk
+
+fun interface InitializationListener {
+    fun onInitializationComplete()
+}
