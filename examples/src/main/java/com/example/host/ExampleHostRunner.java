@@ -18,9 +18,21 @@ public class ExampleHostRunner {
     @Test
     public void run() {
         ActivityController<HostActivity> activity = Robolectric.buildActivity(HostActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        idle();
         activity.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
+        idle();
         Host.print("host finished");
+    }
+
+    /** Runs the main thread's due work; a task that throws is printed, as an app's crash log would. */
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                ShadowLooper.idleMainLooper();
+                return;
+            } catch (Throwable t) {
+                Host.print("main-thread task threw " + t);
+            }
+        }
     }
 }

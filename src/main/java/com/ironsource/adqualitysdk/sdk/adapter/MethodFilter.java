@@ -116,19 +116,19 @@ public class MethodFilter extends BaseFilter {
             }
             switch (action) {
                 case 0:
-                    return returnType(ArgumentUtils.get(parameters, 0, Class.class));
+                    return returnType(ArgumentReader.getArg(parameters, 0, Class.class));
                 case 1:
-                    return parameterCount(ArgumentUtils.get(parameters, 0, Integer.class).intValue());
+                    return parameterCount(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 2:
-                    return skipInherited(ArgumentUtils.get(parameters, 0, Boolean.class).booleanValue());
+                    return skipInherited(ArgumentReader.getArg(parameters, 0, Boolean.class).booleanValue());
                 case 3:
-                    return modifiers(ArgumentUtils.get(parameters, 0, Integer.class).intValue());
+                    return modifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 4:
-                    return flags(ArgumentUtils.get(parameters, 0, Integer.class).intValue());
+                    return flags(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 5:
-                    return setRange(ArgumentUtils.get(parameters, 0, Boolean.class).booleanValue(), parameters.size() > 1 ? ArgumentUtils.get(parameters, 1, Integer.class).intValue() : -1);
+                    return setRange(ArgumentReader.getArg(parameters, 0, Boolean.class).booleanValue(), parameters.size() > 1 ? ArgumentReader.getArg(parameters, 1, Integer.class).intValue() : -1);
                 case 6:
-                    return addParameterType(ArgumentUtils.get(parameters, 0, Class.class));
+                    return addParameterType(ArgumentReader.getArg(parameters, 0, Class.class));
                 case 7:
                     return reset();
                 case 8:

@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+// Shared state of a string decoder: fields only.
+final class DecodeBuffer {
+    static final Object lock = new Object();
+    static final Object LOCK = new Object();
+    static int index;
+
+    private DecodeBuffer() {
+    }
+}

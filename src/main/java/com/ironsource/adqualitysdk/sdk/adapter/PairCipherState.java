@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+// Shared state of a string decoder: fields only.
+final class PairCipherState {
+    static final Object lock = new Object();
+    static int index, firstRow, firstColumn, secondRow, secondColumn;
+    static char first, second;
+
+    private PairCipherState() {
+    }
+}

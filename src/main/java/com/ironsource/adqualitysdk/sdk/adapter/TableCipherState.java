@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+// Shared state of a string decoder: fields only.
+final class TableCipherState {
+    static final Object lock = new Object();
+    static int length, position;
+
+    private TableCipherState() {
+    }
+}
