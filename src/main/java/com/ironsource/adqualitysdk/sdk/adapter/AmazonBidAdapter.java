@@ -546,7 +546,7 @@ public final class AmazonBidAdapter extends AdapterBase {
     }
 
     @Override
-    final Map createHandlerMap() {
+    final Map getHandlers() {
         Map map = new HashMap();
         map.put(decodeString(9 - View.resolveSizeAndState(0, 0, 0), View.MeasureSpec.makeMeasureSpec(0, 0) + 753,
                 (char) (21475 - View.combineMeasuredStates(0, 0))).intern(),

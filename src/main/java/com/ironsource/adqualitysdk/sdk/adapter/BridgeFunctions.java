@@ -27,12 +27,12 @@ public final class BridgeFunctions extends ArgumentReader {
             // The parity of branchCounter + 57 picks the index: an even sum reads index 3, an odd
             // one index 2. For example, a counter of 0 gives 57, so index 2 is read.
             if (i2 % 2 == 0) {
-                return ((Integer) getArgument(list, 3, Integer.class)).intValue();
+                return ((Integer) getArg(list, 3, Integer.class)).intValue();
             }
-            return (long) ((Integer) getArgument(list, 2, Integer.class)).intValue();
+            return (long) ((Integer) getArg(list, 2, Integer.class)).intValue();
         }
         branchCounter = (branchSeed + 53) % 128;
-        return (long) ((Integer) getArgument(list, 1, Integer.class)).intValue();
+        return (long) ((Integer) getArg(list, 1, Integer.class)).intValue();
     }
 
     // Decodes an obfuscated string with this class's key schedule.
@@ -171,9 +171,9 @@ public final class BridgeFunctions extends ArgumentReader {
         branchSeed = i % 128;
         try {
             if (i % 2 == 0 ? isArgument(list, 1, AdTask.class) : isArgument(list, 0, AdTask.class)) {
-                return (AdTask) getArgument(list, 0, AdTask.class);
+                return (AdTask) getArg(list, 0, AdTask.class);
             }
-            CallbackRef callbackRef = (CallbackRef) getArgument(list, 0, CallbackRef.class);
+            CallbackRef callbackRef = (CallbackRef) getArg(list, 0, CallbackRef.class);
             List arguments;
             // With more than two elements, the arguments start at index 2. Otherwise they start at
             // index 1.

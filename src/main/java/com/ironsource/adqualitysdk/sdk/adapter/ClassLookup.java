@@ -65,7 +65,7 @@ public final class ClassLookup {
             if (instance == null && !Modifier.isStatic(method.getModifiers())) {
                 continue;
             }
-            if (payload == null || method.getParameterTypes()[0].isInstance(payload)) {
+            if (payload == null || ReflectUtils.boxed(method.getParameterTypes()[0]).isInstance(payload)) {
                 return call(method, instance, payload);
             }
         }

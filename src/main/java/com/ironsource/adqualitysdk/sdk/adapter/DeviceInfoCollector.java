@@ -113,7 +113,7 @@ public class DeviceInfoCollector {
                 }
             } catch (Exception ex) {
                 long uptime = SystemClock.uptimeMillis();
-                LogWriter.log(decodeString((TextUtils.indexOf("",'0')+26),(ExpandableListView.getPackedPositionType(0L)+38),(char)(PointF.length(0.0f,0.0f)>0 ? 1 : (PointF.length(0.0f,0.0f)==0 ? 0 : -1))).intern(), decodeStringWide((ViewConfiguration.getTouchSlop()>>8)-59,-966775607-TextUtils.lastIndexOf("",'0',0),(byte)((ViewConfiguration.getKeyRepeatTimeout()>>16)+104),-1766548280+(TextUtils.getOffsetBefore("",0)),(short)((uptime < 0L ? -1 : uptime == 0L ? 0 : 1)-102)).intern(), ex);
+                ErrorLogger.logError(decodeString((TextUtils.indexOf("",'0')+26),(ExpandableListView.getPackedPositionType(0L)+38),(char)(PointF.length(0.0f,0.0f)>0 ? 1 : (PointF.length(0.0f,0.0f)==0 ? 0 : -1))).intern(), decodeStringWide((ViewConfiguration.getTouchSlop()>>8)-59,-966775607-TextUtils.lastIndexOf("",'0',0),(byte)((ViewConfiguration.getKeyRepeatTimeout()>>16)+104),-1766548280+(TextUtils.getOffsetBefore("",0)),(short)((uptime < 0L ? -1 : uptime == 0L ? 0 : 1)-102)).intern(), ex);
                 return data;
             }
             step = index + 45;

@@ -27,7 +27,7 @@ public final class FiveAdAdapter extends AdapterBase {
     }
 
     @Override
-    final Class<?> findClass(String className) {
+    final Class<?> resolveClass(String className) {
         switch (className.hashCode()) {
             case -962125644:
                 if (className.equals(decryptString((byte) 85, "", 23).intern())) {
@@ -188,7 +188,7 @@ public final class FiveAdAdapter extends AdapterBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         return FiveAd.getSdkSemanticVersion();
     }
 

@@ -27,7 +27,7 @@ public final class FyberAdapter extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Class getAdapterClass(String str) throws UnsupportedEncodingException {
+    final Class resolveClass(String str) throws UnsupportedEncodingException {
         int i = branchSeed + 9;
         branchState = i % 128;
         int c = 0;
@@ -82,7 +82,7 @@ public final class FyberAdapter extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Map getOptions() {
+    final Map getHandlers() {
         HashMap hashMap = new HashMap();
         int i = branchSeed + 117;
         branchState = i % 128;

@@ -47,7 +47,7 @@ public final class GdtAdapter extends AdapterBase
   private static int tickB = 1;
 
   @Override
-  public final String getSdkVersion()
+  public final String getVersion()
   {
     int next = tickA + 115;
     tickB = next % 128;
@@ -62,7 +62,7 @@ public final class GdtAdapter extends AdapterBase
   }
 
   @Override
-  final Class getClassByName(String name)
+  final Class resolveClass(String name)
   {
     int next = tickB + 117;
     tickA = next % 128;
@@ -616,7 +616,7 @@ public final class GdtAdapter extends AdapterBase
   }
 
   @Override
-  final Map createInvokerMap()
+  final Map getHandlers()
   {
     Map val = new HashMap<>();
     GdtAdapter self = this;

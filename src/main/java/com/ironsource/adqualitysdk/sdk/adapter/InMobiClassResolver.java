@@ -301,7 +301,7 @@ public final class InMobiClassResolver extends AdapterBase {
 	}
 
 	@Override
-	final Map buildResolverMap( ) {
+	final Map getHandlers( ) {
 		Map< String, AdapterBase.Invoker> vector = new HashMap< String, AdapterBase.Invoker>();
 		vector.put( decryptString( "", TextUtils.getOffsetBefore( "", 0 ) ).intern( ), new AdapterBase.Invoker() {
 			@Override
@@ -348,7 +348,7 @@ public final class InMobiClassResolver extends AdapterBase {
 	}
 
 	@Override
-	public final String getSdkVersion( ) {
+	public final String getVersion( ) {
 		int next = flowToggle + 103;
 		flowCounter = next % 128;
 		if ( ( next % 2 != 0 ? 62 : 57 ) == 62 ) {

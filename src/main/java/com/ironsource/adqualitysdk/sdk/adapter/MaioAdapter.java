@@ -24,7 +24,7 @@ public final class MaioAdapter extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Class getAdapterClass(String str) {
+    final Class resolveClass(String str) {
         int i = branchState + 83;
         branchSeed = i % 128;
         if (i % 2 == 0) {
@@ -137,7 +137,7 @@ public final class MaioAdapter extends AdapterBase {
         }
     }
 
-    // Entry point used by the invoker registered in getOptions().
+    // Entry point used by the invoker registered in getHandlers().
     static void forwardListener(MaioAdsListenerInterface maioAdsListenerInterface) {
         int i = branchState + 17;
         branchSeed = i % 128;
@@ -149,7 +149,7 @@ public final class MaioAdapter extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Map getOptions() {
+    final Map getHandlers() {
         HashMap hashMap = new HashMap();
         hashMap.put(decode(true, new int[]{}, "").intern(), new AdapterBase.Invoker() {
             @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase.Invoker

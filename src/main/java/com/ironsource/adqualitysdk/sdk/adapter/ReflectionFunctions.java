@@ -29,7 +29,7 @@ public final class ReflectionFunctions extends ArgumentReader {
                     + (explicitTypes != null ? "" + decodeChars(true, new int[]{}, "").intern()
                     + explicitTypes : "");
 
-            ErrorLogger.log(sessionName, content, e);
+            ErrorLogger.logError(sessionName, content, e);
             return null;
         }
     }

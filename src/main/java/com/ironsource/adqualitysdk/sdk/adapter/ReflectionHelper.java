@@ -18,7 +18,7 @@ public final class ReflectionHelper {
         for (Class current = type; current != null; current = current.getSuperclass()) {
             for (Field field : current.getDeclaredFields()) {
                 if (matches(field, filter)) {
-                    field.setAccessible(true);
+                    makeAccessible(field);
                     result.add(field);
                 }
             }
@@ -28,6 +28,14 @@ public final class ReflectionHelper {
             depth++;
         }
         return result.toArray(new Field[0]);
+    }
+
+    private static void makeAccessible(Field field) {
+        try {
+            field.setAccessible(true);
+        } catch (RuntimeException e) {
+            // a platform field stays as it is
+        }
     }
 
     private static boolean matches(Field field, MethodFilter filter) {

@@ -31,7 +31,7 @@ public class ReportPayload extends ArgumentReader implements ClientProvider {
     private NativeInfo info;
 
     @Override
-    public final Object execute(String methodName, List<Object> args, InvocationContext context) {
+    public final Object invoke(String methodName, List<Object> args, InvocationContext context) {
         // Method names are stored encoded: the hash selects a candidate, equals() confirms it.
         int action;
         switch (methodName.hashCode()) {
@@ -193,7 +193,7 @@ public class ReportPayload extends ArgumentReader implements ClientProvider {
             case 0:
                 return getTitle();
             case 1:
-                setTitle(read(args, 0, String.class));
+                setTitle(getArg(args, 0, String.class));
                 break;
             case 2:
                 if (getInfo() == null) {
@@ -201,45 +201,45 @@ public class ReportPayload extends ArgumentReader implements ClientProvider {
                 }
                 return getInfo().getData();
             case 3:
-                setInfo(NativeInfo.fromValue(read(args, 0, Integer.class).intValue()));
+                setInfo(NativeInfo.fromValue(getArg(args, 0, Integer.class).intValue()));
                 break;
             case 4:
                 return getUrl();
             case 5:
-                setUrl(read(args, 0, String.class));
+                setUrl(getArg(args, 0, String.class));
                 break;
             case 6:
                 return getDescription();
             case 7:
-                setDescription(read(args, 0, String.class));
+                setDescription(getArg(args, 0, String.class));
                 break;
             case 8:
                 return getTags();
             case 9:
-                addTag(read(args, 0, String.class));
+                addTag(getArg(args, 0, String.class));
                 break;
             case 10:
-                addTags(read(args, 0, List.class));
+                addTags(getArg(args, 0, List.class));
                 break;
             case 11:
                 return getType();
             case 12:
-                setTypeValue(read(args, 0, String.class));
+                setTypeValue(getArg(args, 0, String.class));
                 break;
             case 13:
                 return getUrlValue();
             case 14:
-                setUrlValue(read(args, 0, String.class));
+                setUrlValue(getArg(args, 0, String.class));
                 break;
             case 15:
                 return getDescriptionValue();
             case 16:
-                setDescriptionValue(read(args, 0, String.class));
+                setDescriptionValue(getArg(args, 0, String.class));
                 break;
             case 17:
                 return getTagsValue();
             case 18:
-                setTagsValue(read(args, 0, String.class));
+                setTagsValue(getArg(args, 0, String.class));
                 break;
             case 19:
                 return getExtras();

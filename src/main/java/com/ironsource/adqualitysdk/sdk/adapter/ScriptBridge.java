@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScriptBridge extends ArgumentReader implements Invokable {
+public class ScriptBridge extends ArgumentReader implements ClientProvider {
     private static char[] xorKeyChars = {};
     private static long xorKeyLong = 5758348030405292153L;
     private static long xorKeyMask = 8505718445457011988L;
@@ -536,75 +536,75 @@ public class ScriptBridge extends ArgumentReader implements Invokable {
             case 6:
                 return getSecondaryItem().getValue();
             case 7:
-                addId(ArgumentReader.getArgument(args, 0, String.class));
+                addId(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 8:
-                addIds(ArgumentReader.getArgument(args, 0, List.class));
+                addIds(ArgumentReader.getArg(args, 0, List.class));
                 return null;
             case 9:
-                addUrl(ArgumentReader.getArgument(args, 0, String.class));
+                addUrl(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 10:
-                addUrls(ArgumentReader.getArgument(args, 0, List.class));
+                addUrls(ArgumentReader.getArg(args, 0, List.class));
                 return null;
             case 11:
-                addTag(ArgumentReader.getArgument(args, 0, String.class));
+                addTag(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 12:
-                addTags(ArgumentReader.getArgument(args, 0, List.class));
+                addTags(ArgumentReader.getArg(args, 0, List.class));
                 return null;
             case 13:
-                addCategory(ArgumentReader.getArgument(args, 0, String.class));
+                addCategory(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 14:
-                addCategories(ArgumentReader.getArgument(args, 0, List.class));
+                addCategories(ArgumentReader.getArg(args, 0, List.class));
                 return null;
             case 15:
-                addTitle(ArgumentReader.getArgument(args, 0, String.class));
+                addTitle(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 16:
-                addTitles(ArgumentReader.getArgument(args, 0, List.class));
+                addTitles(ArgumentReader.getArg(args, 0, List.class));
                 return null;
             case 17:
-                setPrimaryItem(SessionItem.fromValue(ArgumentReader.getArgument(args, 0, Integer.class).intValue()));
+                setPrimaryItem(SessionItem.fromValue(ArgumentReader.getArg(args, 0, Integer.class).intValue()));
                 return null;
             case 18:
-                setSecondaryItem(SessionItem.fromValue(ArgumentReader.getArgument(args, 0, Integer.class).intValue()));
+                setSecondaryItem(SessionItem.fromValue(ArgumentReader.getArg(args, 0, Integer.class).intValue()));
                 return null;
             case 19:
-                setId(ArgumentReader.getArgument(args, 0, String.class));
+                setId(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 20:
                 return getId();
             case 21:
-                setUrl(ArgumentReader.getArgument(args, 0, String.class));
+                setUrl(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 22:
                 return getUrl();
             case 23:
-                setTitle(ArgumentReader.getArgument(args, 0, String.class));
+                setTitle(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 24:
                 return getTitle();
             case 25:
-                setCategory(ArgumentReader.getArgument(args, 0, String.class));
+                setCategory(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 26:
                 return getCategory();
             case 27:
-                setTag(ArgumentReader.getArgument(args, 0, String.class));
+                setTag(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 28:
                 return getTag();
             case 29:
                 return getExtraJson();
             case 30:
-                setExtraJson(ArgumentReader.getArgument(args, 0, JSONObject.class));
+                setExtraJson(ArgumentReader.getArg(args, 0, JSONObject.class));
                 return null;
             case 31:
                 return getName();
             case 32:
-                setName(ArgumentReader.getArgument(args, 0, String.class));
+                setName(ArgumentReader.getArg(args, 0, String.class));
                 return null;
             case 33:
                 return hasEntries();

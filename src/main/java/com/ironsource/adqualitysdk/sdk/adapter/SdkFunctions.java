@@ -51,11 +51,11 @@ public final class SdkFunctions extends ArgumentReader {
     }
 
     public static String getSessionId(BridgeContext ctx) {
-        return ctx.getSession().getId();
+        return ctx.getSession().getToken();
     }
 
     public static String getSessionKey(BridgeContext ctx) {
-        return ctx.getSession().getKey();
+        return ctx.getSession().getSecret();
     }
 
     public static String getSessionNonce(BridgeContext ctx) {

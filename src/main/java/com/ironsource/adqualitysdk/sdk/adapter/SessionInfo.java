@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 public final class SessionInfo {
 
@@ -19,6 +20,7 @@ public final class SessionInfo {
     private Status status;
     private AdConfig config;
     private List<BridgeContext> bridges;
+    private final String nonce = UUID.randomUUID().toString();
 
     public SessionInfo(Context context, AdConfig adConfig, Reporter reporter, Notifier notifier,
                           Status status) {
@@ -56,7 +58,7 @@ public final class SessionInfo {
         if (classInfo == null) {
             return null;
         }
-        ClassInfo parentInfo = config.getNetworks().get(classInfo.getName());
+        ClassInfo parentInfo = config.getNetworks().get(classInfo.getParentName());
         return new MethodCollector(classInfo, buildCollector(parentInfo));
     }
 
@@ -100,6 +102,10 @@ public final class SessionInfo {
 
     public final String getName() {
         return config.getName();
+    }
+
+    public final String getNonce() {
+        return nonce;
     }
 
     public final String getPackageName() {

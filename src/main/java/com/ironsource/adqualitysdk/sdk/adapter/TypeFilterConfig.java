@@ -102,8 +102,8 @@ public class TypeFilterConfig extends BaseFilter {
             int current = primaryCounter;
             int step = current + 93;
             secondaryCounter = step % 128;
-            this.config.active = enabled;
-            this.config.level = level;
+            this.config.includeInherited = enabled;
+            this.config.depthLimit = level;
             int next = current + 71;
             secondaryCounter = next % 128;
             return this;
@@ -156,7 +156,7 @@ public class TypeFilterConfig extends BaseFilter {
         private TypeFilterBuilder orPrimaryFlags(int flags) {
             int step = primaryCounter + 95;
             secondaryCounter = step % 128;
-            this.config.primaryFlags = flags | this.config.primaryFlags;
+            this.config.modifiers = flags | this.config.modifiers;
             int next = secondaryCounter + 53;
             primaryCounter = next % 128;
             return this;
@@ -165,7 +165,7 @@ public class TypeFilterConfig extends BaseFilter {
         private TypeFilterBuilder orSecondaryFlags(int flags) {
             int step = primaryCounter + 43;
             secondaryCounter = step % 128;
-            this.config.secondaryFlags = flags | this.config.secondaryFlags;
+            this.config.flags = flags | this.config.flags;
             int next = secondaryCounter + 65;
             primaryCounter = next % 128;
             if (next % 2 == 0) {
@@ -359,40 +359,40 @@ public class TypeFilterConfig extends BaseFilter {
                 }
                 switch (c) {
                     case 0:
-                        return setTargetClass(ArgumentReader.read(args, 0, Class.class));
+                        return setTargetClass(ArgumentReader.getArg(args, 0, Class.class));
                     case 1:
-                        return setTypeList(ArgumentReader.read(args, 0, List.class));
+                        return setTypeList(ArgumentReader.getArg(args, 0, List.class));
                     case 2:
-                        return setLimit(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        return setLimit(ArgumentReader.getArg(args, 0, Integer.class).intValue());
                     case 3:
-                        return setMode(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        return setMode(ArgumentReader.getArg(args, 0, Integer.class).intValue());
                     case 4:
-                        return setEnabled(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
+                        return setEnabled(ArgumentReader.getArg(args, 0, Boolean.class).booleanValue());
                     case 5:
-                        return orPrimaryFlags(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        return orPrimaryFlags(ArgumentReader.getArg(args, 0, Integer.class).intValue());
                     case 6: {
-                        TypeFilterBuilder builder = orSecondaryFlags(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        TypeFilterBuilder builder = orSecondaryFlags(ArgumentReader.getArg(args, 0, Integer.class).intValue());
                         int step = primaryCounter + 59;
                         secondaryCounter = step % 128;
                         return builder;
                     }
                     case 7: {
-                        boolean enabled = ArgumentReader.read(args, 0, Boolean.class).booleanValue();
+                        boolean enabled = ArgumentReader.getArg(args, 0, Boolean.class).booleanValue();
                         if (args.size() > 1) {
-                            level = ArgumentReader.read(args, 1, Integer.class).intValue();
+                            level = ArgumentReader.getArg(args, 1, Integer.class).intValue();
                             int step = secondaryCounter + 95;
                             primaryCounter = step % 128;
                         }
                         return setEnabledAndLevel(enabled, level);
                     }
                     case 8:
-                        return addRegisteredClass(ArgumentReader.read(args, 0, Class.class));
+                        return addRegisteredClass(ArgumentReader.getArg(args, 0, Class.class));
                     case 9:
                         return resetConfig();
                     case 10:
                         return build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

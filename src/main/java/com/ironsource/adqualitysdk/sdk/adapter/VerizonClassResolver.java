@@ -66,7 +66,7 @@ public final class VerizonClassResolver extends AdapterBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getVersion() {
         seedB = (seedA + 47) % 128;
         boolean even = seedB % 2 == 0;
         String version;
@@ -75,19 +75,19 @@ public final class VerizonClassResolver extends AdapterBase {
             Class<BuildConfig> configClass;
             String fieldName;
             if (!even) {
-                classLookup = ReflectionManager.getInstance().getClassLookup();
+                classLookup = ReflectionManager.getInstance().getBridge();
                 configClass = BuildConfig.class;
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 fieldName = decode(12 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                         android.os.Process.getGidForName("") + 1, (char) View.resolveSize(0, 0));
             } else {
-                classLookup = ReflectionManager.getInstance().getClassLookup();
+                classLookup = ReflectionManager.getInstance().getBridge();
                 configClass = BuildConfig.class;
                 float fraction = TypedValue.complexToFraction(1, 0.0F, 0.0F);
                 fieldName = decode((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 39,
                         0 / android.os.Process.getGidForName(""), (char) View.resolveSize(1, 0));
             }
-            version = classLookup.loadClass(configClass, fieldName.intern());
+            version = classLookup.getProperty(configClass, fieldName.intern());
         } catch (Throwable th) {
             return null;
         }
@@ -790,7 +790,7 @@ public final class VerizonClassResolver extends AdapterBase {
     }
 
     @Override
-    final Map createHandlers() {
+    final Map getHandlers() {
         HashMap hashMap = new HashMap();
         hashMap.put(decode(9 - Color.green(0), -16776460 - Color.rgb(0, 0, 0), (char) View.resolveSizeAndState(0, 0, 0)).intern(),
                 new AdapterBase.Invoker() {

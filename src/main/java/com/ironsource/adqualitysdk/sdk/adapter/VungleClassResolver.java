@@ -36,8 +36,8 @@ public final class VungleClassResolver extends AdapterBase {
     private String cachedName;
 
     @Override
-    public final String getSuffix() {
-        String name = getCachedName();
+    public final String extractVersion() {
+        String name = getVersion();
         if ((name != null ? 1 : 0) != 0) {
             int next = callIndex + 19;
             callCount = next % 128;
@@ -55,7 +55,7 @@ public final class VungleClassResolver extends AdapterBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int index = 21;
         int zero = 0;
@@ -477,7 +477,7 @@ public final class VungleClassResolver extends AdapterBase {
     private static String discoverKey() {
         Class apiClass = apiClientClass();
         ReflectionManager.getInstance().getFieldFinder();
-        MethodFilter filter = FilterBuilder.create().withType(String.class).requireModifiers(8).excludeModifiers(16).build();
+        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).modifiers(8).flags(16).build();
         List<Field> fields = ReflectionManager.getInstance().getFieldFinder().findFields(apiClass, filter);
         Iterator iterator;
         try {
@@ -717,38 +717,38 @@ public final class VungleClassResolver extends AdapterBase {
     }
 
     @Override
-    final Map buildHandlers() {
+    final Map getHandlers() {
         Map map = new HashMap<>();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decodeLiteral("",
-                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new AdapterBase.MethodHandler() {
+                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
                 return VungleClassResolver.access$30500((t6.j_2) list.get(0), (String) list.get(1));
             }
         });
-        map.put(decodeText(true, new int[]{}, null).intern(), new AdapterBase.MethodHandler() {
+        map.put(decodeText(true, new int[]{}, null).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
                 return VungleClassResolver.access$30400((com.vungle.warren.model.o_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
-                Color.rgb(0, 0, 0) + 16777217).intern(), new AdapterBase.MethodHandler() {
+                Color.rgb(0, 0, 0) + 16777217).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
                 return VungleClassResolver.access$30300((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
-                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new AdapterBase.MethodHandler() {
+                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
                 return VungleClassResolver.access$30200((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
-                1 - (android.os.Process.myPid() >> 22)).intern(), new AdapterBase.MethodHandler() {
+                1 - (android.os.Process.myPid() >> 22)).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
                 return VungleClassResolver.access$30600((com.vungle.warren.model.c_2) list.get(0));
@@ -761,7 +761,7 @@ public final class VungleClassResolver extends AdapterBase {
     }
 
     @Override
-    public final String getCachedName() {
+    public final String getVersion() {
         int counter = callCount;
         int next = counter + 43;
         callIndex = next % 128;

@@ -80,7 +80,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public final Object resolveDelegate(String str, List<Object> list, InvocationContext invocationContext) {
+    public final Object invoke(String str, List<Object> list, InvocationContext invocationContext) {
         flowIndex = (flowSeed + 55) % 128;
         int hashCode = str.hashCode();
         if (flowIndex % 2 != 0) {

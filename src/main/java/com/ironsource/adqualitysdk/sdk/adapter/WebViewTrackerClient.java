@@ -52,8 +52,8 @@ final class WebViewTrackerClient extends WebViewClient {
     private boolean hasCustomClient() {
         ClientHolder client_holder = tracker.wrapper.getClient();
 
-        return ((client_holder.getClient() != null &&
-                !client_holder.getClient().getClass().equals(WebViewClient.class)));
+        return ((client_holder.getSecondaryClient() != null &&
+                !client_holder.getSecondaryClient().getClass().equals(WebViewClient.class)));
     }
 
     private boolean isNavigationPending(WebView webView) {

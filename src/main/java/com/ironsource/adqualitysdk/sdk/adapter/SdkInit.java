@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+import android.content.Context;
+
+final class SdkInit {
+    SdkInit(Context context) {
+    }
+}

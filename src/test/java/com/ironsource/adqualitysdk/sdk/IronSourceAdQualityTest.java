@@ -1,0 +1,51 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ironsource.adqualitysdk.sdk.adapter.DataStore2;
+import com.ironsource.adqualitysdk.sdk.adapter.DataStoreProvider;
+import com.ironsource.adqualitysdk.sdk.adapter.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IronSourceAdQualityTest {
+
+    // Q1: the state is filled, then AdConfig's decode of the emptied data ends the start.
+    @Test
+    public void initializeFillsStateThenEndsAtTheConfigDecode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Environment.getInstance().setEnabled(false);
+        long before = System.currentTimeMillis();
+
+        assertThrows(StringIndexOutOfBoundsException.class,
+                () -> IronSourceAdQuality.initialize(activity, "app-key-1", "{\"name\":\"test\"}"));
+
+        DataStore2 store = DataStoreProvider.getInstance().getStore();
+        assertEquals("app-key-1", store.getSdkKey());
+        assertEquals(activity.getPackageName(), store.getAppId());
+        assertTrue(store.getLoadTime() >= before);
+        assertTrue(Environment.getInstance().isEnabled());
+    }
+
+    // Q2
+    @Test
+    public void sdkVersionIsTheProjectVersion() {
+        assertEquals("1.0", IronSourceAdQuality.getSDKVersion());
+    }
+
+    @Test
+    public void adTypeFromIntMapsOrdinalsAndElseUnknown() {
+        assertEquals(ISAdQualityAdType.BANNER, ISAdQualityAdType.fromInt(0));
+        assertEquals(ISAdQualityAdType.APP_OPEN, ISAdQualityAdType.fromInt(4));
+        assertEquals(ISAdQualityAdType.UNKNOWN, ISAdQualityAdType.fromInt(-1));
+        assertEquals(ISAdQualityAdType.UNKNOWN, ISAdQualityAdType.fromInt(99));
+    }
+}

@@ -1,0 +1,64 @@
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.webkit.WebViewClient;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Q7: objects scripts call by name. Their names are hidden text, so an unknown name gives null
+// and a name that only hits a hashed case ends in the emptied decode.
+@RunWith(RobolectricTestRunner.class)
+public class ClientProviderTest {
+    private final List<Object> args = new ArrayList<>(Collections.singletonList("x"));
+
+    // A name whose String.hashCode() is the given value.
+    static String nameWithHash(int hash) {
+        long rest = hash & 0xffffffffL;
+        char[] chars = new char[7];
+        long power = 887503681L; // 31^6
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (rest / power);
+            rest %= power;
+            power /= 31;
+        }
+        return new String(chars);
+    }
+
+    @Test
+    public void unknownNameGivesNullOnEveryProvider() {
+        List<ClientProvider> providers = new ArrayList<>();
+        providers.add(new ScriptBridge());
+        providers.add(new ReportPayload());
+        providers.add(new MethodFilter.Builder());
+        providers.add(new TypeFilterConfig.TypeFilterBuilder());
+        providers.add(new DelegatingWebViewClient(null, new WebViewClient()));
+
+        for (ClientProvider provider : providers) {
+            assertNull(provider.getClass().getSimpleName(), provider.invoke("noSuchCall", args, null));
+        }
+    }
+
+    @Test
+    public void hashHitEndsInTheDecodeOrGivesNull() {
+        assertEquals(-1836320845, nameWithHash(-1836320845).hashCode());
+        assertThrows(ArrayIndexOutOfBoundsException.class,
+                () -> new ScriptBridge().invoke(nameWithHash(-1836320845), args, null));
+        // The builder's decode of an empty text is empty, so no name matches.
+        assertNull(new MethodFilter.Builder().invoke(nameWithHash(-923635536), args, null));
+    }
+
+    @Test
+    public void webChromeClientWrapperFailsOnClassLoad() {
+        assertThrows(ExceptionInInitializerError.class,
+                () -> Class.forName("com.ironsource.adqualitysdk.sdk.adapter.WebChromeClientWrapper"));
+    }
+}

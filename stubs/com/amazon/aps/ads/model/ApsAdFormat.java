@@ -1,0 +1,5 @@
+// Stand-in for com.amazon.aps.ads.model.ApsAdFormat (the Amazon APS SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.amazon.aps.ads.model;
+
+public class ApsAdFormat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.amazon.device.ads.AdType (the Amazon publisher ads SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.amazon.device.ads;
+
+public class AdType {
+}

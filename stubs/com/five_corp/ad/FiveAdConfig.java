@@ -1,0 +1,6 @@
+// Stand-in for com.five_corp.ad.FiveAdConfig (the Five ad SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.five_corp.ad;
+
+public class FiveAdConfig {
+    public String appId;
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.five_corp.ad.FiveAdCustomLayout (the Five ad SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.five_corp.ad;
+
+public class FiveAdCustomLayout {
+    private String advertiserName;
+
+    public String getAdvertiserName() {
+        return advertiserName;
+    }
+}

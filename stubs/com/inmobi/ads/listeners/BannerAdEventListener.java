@@ -1,0 +1,5 @@
+// Stand-in for com.inmobi.ads.listeners.BannerAdEventListener (the InMobi SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.inmobi.ads.listeners;
+
+public class BannerAdEventListener {
+}

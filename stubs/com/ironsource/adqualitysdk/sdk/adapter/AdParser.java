@@ -1,0 +1,11 @@
+// Stand-in for the ad-quality script runtime (tokenizer, compiler, interpreter): it runs no script, it holds and hands on values.
+package com.ironsource.adqualitysdk.sdk.adapter;
+
+public final class AdParser {
+    private AdParser() {
+    }
+
+    public static Object parse(String text) {
+        return text;
+    }
+}

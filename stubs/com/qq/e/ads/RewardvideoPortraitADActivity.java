@@ -1,0 +1,5 @@
+// Stand-in for com.qq.e.ads.RewardvideoPortraitADActivity (the GDT ad SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.qq.e.ads;
+
+public class RewardvideoPortraitADActivity {
+}

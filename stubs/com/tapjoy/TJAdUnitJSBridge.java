@@ -1,0 +1,5 @@
+// Stand-in for com.tapjoy.TJAdUnitJSBridge (the Tapjoy SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.tapjoy;
+
+public class TJAdUnitJSBridge {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.vungle.warren.VungleBanner (the Vungle SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.vungle.warren;
+
+public class VungleBanner {
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.vungle.warren.ui.view.WebViewAPI (the Vungle SDK); plain placeholder so the ad-quality adapters compile and run.
+package com.vungle.warren.ui.view;
+
+public interface WebViewAPI {
+    public interface MRAIDDelegate {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for jp.maio.sdk.android.MaioAdsListenerInterface (the maio SDK); plain placeholder so the ad-quality adapters compile and run.
+package jp.maio.sdk.android;
+
+public class MaioAdsListenerInterface {
+}
