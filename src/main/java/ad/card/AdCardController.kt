@@ -56,7 +56,7 @@ object AdCardController {
     private var marginTop = 0                                // FrameLayout.LayoutParams.topMargin
     private var marginRight = 0                              // FrameLayout.LayoutParams.rightMargin
     private var marginBottom = 0                             // FrameLayout.LayoutParams.bottomMargin
-    private var config: CustomAdConfig? = null               // Selected ad config
+    var config: CustomAdConfig? = null                       // Selected ad config
     var adData: NativeAdLoader? = null                       // Native ad data holder
     private var timer: CountdownTimer? = null                // Dismiss countdown timer
     private var cardViewRef = SoftReference<View>(null)      // Soft ref to current card view
