@@ -80,13 +80,15 @@ public class NativeAdTaskTest {
             byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
             int code = exchange.getRequestURI().getPath().contains("missing") ? 404 : 200;
             boolean cut = exchange.getRequestURI().getPath().contains("cut");
-            exchange.sendResponseHeaders(code, body.length + (cut ? 100 : 0));
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-                out.flush();
-            } catch (java.io.IOException e) {
-                // the cut body ends early on purpose
+            // a cut body is chunked; throwing makes the server drop the connection before its end
+            exchange.sendResponseHeaders(code, cut ? 0 : body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.flush();
+            if (cut) {
+                throw new java.io.IOException("cut");
             }
+            out.close();
         });
         server.start();
         try {

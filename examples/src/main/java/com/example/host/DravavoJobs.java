@@ -49,6 +49,9 @@ import java.util.HashSet;
 public final class DravavoJobs {
     private DravavoJobs() {}
 
+    /** Image host on this machine where nothing listens: downloads fail at once, nothing leaves the machine. */
+    private static final String IMAGES = "http://127.0.0.1:9/";
+
     private interface Job {
         void run() throws Exception;
     }
@@ -71,8 +74,8 @@ public final class DravavoJobs {
         return new JSONObject().put("title", new JSONObject().put("value", name + " title"))
                 .put("cta", new JSONObject().put("value", "Install"))
                 .put("desc", new JSONObject().put("value", name + " description"))
-                .put("icon", new JSONObject().put("url", "https://example.com/" + name + "/icon.png").put("width", 64).put("height", 64))
-                .put("main", new JSONArray().put(new JSONObject().put("url", "https://example.com/" + name + "/main.png")))
+                .put("icon", new JSONObject().put("url", IMAGES + name + "/icon.png").put("width", 64).put("height", 64))
+                .put("main", new JSONArray().put(new JSONObject().put("url", IMAGES + name + "/main.png")))
                 .put("link", new JSONObject().put("url", "https://example.com/" + name + "/landing")).toString();
     }
 
