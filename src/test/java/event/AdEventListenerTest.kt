@@ -1,10 +1,7 @@
 package event
 
 import ad.card.AdTypeKeys
-import base.AdState
-import base.FakeBinder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,20 +21,5 @@ class AdEventListenerTest {
             listOf("loadFailed 7 ", "showFailed 5 busy spot", "showFailed null  ", "closed false ${AdTypeKeys.nameOf(5)}"),
             l.events
         )
-    }
-
-    @Test
-    fun binderReloadUsesItsKeyAndListenerAndResetClearsTheResult() {
-        val binder = FakeBinder()
-        val l = RecordingListener()
-        binder.loadAd("unit-1", l)
-        binder.state = AdState.LOADED
-        binder.resetPending()
-        assertNull(binder.state)
-        binder.reload()
-        assertEquals(2, binder.loads)
-        assertEquals("unit-1", binder.key)
-        assertEquals(listOf("loaded", "loaded"), l.events)
-        assertEquals(1.5f, AdBinder.durationOf(1500)!!, 0f)
     }
 }

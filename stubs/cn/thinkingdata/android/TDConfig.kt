@@ -5,7 +5,7 @@ import android.content.Context
 import java.util.TimeZone
 
 class TDConfig private constructor(val context: Context, val appId: String, val serverUrl: String) {
-    enum class ModeEnum { NORMAL, DEBUG, DEBUG_ONLY }
+    enum class ModeEnum { NORMAL }
 
     var timeZone: TimeZone = TimeZone.getDefault()
     var currentMode: ModeEnum = ModeEnum.NORMAL

@@ -2,5 +2,5 @@
 package com.adjust.sdk
 
 enum class LogLevel {
-    VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPRESS
+    DEBUG, SUPRESS
 }

@@ -32,7 +32,7 @@ object AdManager {
     /** 横幅展示类型 */
     var showType = 0
 
-    var listener: AdListener? = null
+    private var listener: AdListener? = null
 
     private val NATIVE = AdsProvider.javaClass.simpleName
     private val MEDIATION = MediationProvider.javaClass.simpleName

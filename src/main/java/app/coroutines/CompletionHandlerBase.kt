@@ -1,5 +1,3 @@
 package app.coroutines
 
-internal abstract class CompletionHandlerBase {
-    abstract fun invoke(cause: Throwable?)
-}
+internal abstract class CompletionHandlerBase

@@ -9,6 +9,4 @@ internal interface JobRegistry {
     fun removeNode(node: JobNode)
 }
 
-internal class NodeList {
-    val nodes = ArrayList<JobNode>()
-}
+internal class NodeList

@@ -22,7 +22,7 @@ object EngineFixture {
         AdManager.bannerShown = false
         AdManager.bannerPending = false
         AdSlotManager.activeAds.clear()
-        AdConfigCache.setJson("{}")
+        AdConfigCache.setJson(null)
         return app
     }
 

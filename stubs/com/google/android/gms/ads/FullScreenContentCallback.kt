@@ -6,5 +6,4 @@ abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
     open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
     open fun onAdImpression() {}
-    open fun onAdShowedFullScreenContent() {}
 }

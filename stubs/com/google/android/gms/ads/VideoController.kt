@@ -5,7 +5,6 @@ class VideoController {
     var videoLifecycleCallbacks: VideoLifecycleCallbacks? = null
 
     abstract class VideoLifecycleCallbacks {
-        open fun onVideoStart() {}
         open fun onVideoEnd() {}
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): not available here; written from the callers.
 package com.google.android.gms.ads.initialization
 
-class InitializationStatus {
-    val adapterStatusMap: Map<String, Any> = emptyMap()
-}
+class InitializationStatus
 
 fun interface OnInitializationCompleteListener {
     fun onInitializationComplete(status: InitializationStatus)
