@@ -26,16 +26,8 @@ public final class BridgeCallContext {
         values.put(name, value);
     }
 
-    public final Object get(String name) {
-        return values.get(name);
-    }
-
     public final void setItems(List items) {
         this.items = items;
-    }
-
-    public final List getItems() {
-        return items;
     }
 
     // The outermost context.

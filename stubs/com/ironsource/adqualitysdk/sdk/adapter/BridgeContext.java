@@ -64,10 +64,6 @@ public final class BridgeContext {
         listeners.clear();
     }
 
-    public final boolean isReleased() {
-        return released;
-    }
-
     public final String getTag() {
         return status != null ? status.getTag() : null;
     }
@@ -89,16 +85,8 @@ public final class BridgeContext {
         lastEventData = data;
     }
 
-    public final String getLastEvent() {
-        return lastEvent;
-    }
-
     public final void register(ListenerCallback listener) {
         listeners.add(listener);
-    }
-
-    public final List<ListenerCallback> getListeners() {
-        return listeners;
     }
 
     public final JSONObject getParams() {

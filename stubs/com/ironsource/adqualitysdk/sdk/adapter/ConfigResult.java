@@ -11,12 +11,4 @@ public final class ConfigResult {
         this.name = name;
         this.tokens = tokens;
     }
-
-    public final String getName() {
-        return name;
-    }
-
-    public final List<ConfigToken> getTokens() {
-        return tokens;
-    }
 }

@@ -7,8 +7,4 @@ public final class ConfigToken {
     public ConfigToken(String text) {
         this.text = text;
     }
-
-    public final String getText() {
-        return text;
-    }
 }

@@ -11,8 +11,4 @@ public final class ListenerCallback {
         this.callContext = callContext;
         this.bridge = bridge;
     }
-
-    public final CallbackRef getCallback() {
-        return callback;
-    }
 }

@@ -7,8 +7,4 @@ public final class ResultHandler {
     public ResultHandler(Object callback) {
         this.callback = callback;
     }
-
-    public final Object getCallback() {
-        return callback;
-    }
 }

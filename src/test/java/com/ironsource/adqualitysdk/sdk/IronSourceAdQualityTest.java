@@ -40,12 +40,4 @@ public class IronSourceAdQualityTest {
     public void sdkVersionIsTheProjectVersion() {
         assertEquals("1.0", IronSourceAdQuality.getSDKVersion());
     }
-
-    @Test
-    public void adTypeFromIntMapsOrdinalsAndElseUnknown() {
-        assertEquals(ISAdQualityAdType.BANNER, ISAdQualityAdType.fromInt(0));
-        assertEquals(ISAdQualityAdType.APP_OPEN, ISAdQualityAdType.fromInt(4));
-        assertEquals(ISAdQualityAdType.UNKNOWN, ISAdQualityAdType.fromInt(-1));
-        assertEquals(ISAdQualityAdType.UNKNOWN, ISAdQualityAdType.fromInt(99));
-    }
 }

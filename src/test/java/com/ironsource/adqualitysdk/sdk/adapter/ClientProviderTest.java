@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +41,23 @@ public class ClientProviderTest {
         providers.add(new ScriptBridge());
         providers.add(new ReportPayload());
         providers.add(new MethodFilter.Builder());
-        providers.add(new TypeFilterConfig.TypeFilterBuilder());
         providers.add(new DelegatingWebViewClient(null, new WebViewClient()));
 
         for (ClientProvider provider : providers) {
             assertNull(provider.getClass().getSimpleName(), provider.invoke("noSuchCall", args, null));
         }
+    }
+
+    // Runs on a daemon thread with a time limit: a builder that loops on an unknown name fails
+    // here instead of hanging the run (Robolectric's @Test(timeout) cannot stop a busy loop).
+    @Test
+    public void typeFilterBuilderStopsOnAnUnknownName() throws Exception {
+        FutureTask<Object> call = new FutureTask<>(
+                () -> new TypeFilterConfig.TypeFilterBuilder().invoke("noSuchCall", args, null));
+        Thread thread = new Thread(call);
+        thread.setDaemon(true);
+        thread.start();
+        assertNull(call.get(10, TimeUnit.SECONDS));
     }
 
     @Test

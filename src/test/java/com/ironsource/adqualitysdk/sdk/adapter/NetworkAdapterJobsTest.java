@@ -88,7 +88,6 @@ public class NetworkAdapterJobsTest {
     @Test
     public void amazonAdapterEndsAtClassInitOnEmptiedTable() {
         assertInitFailure(thrown(() -> new AmazonBidAdapter("key")), UnsupportedEncodingException.class);
-        assertInitFailure(thrown(() -> new AmazonBidAdapter("key")), UnsupportedEncodingException.class);
     }
 
     @Test
