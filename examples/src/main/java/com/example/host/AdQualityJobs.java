@@ -1,5 +1,8 @@
 package com.example.host;
 
+import static com.example.host.Host.call;
+import static com.example.host.Host.nameWithHash;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.webkit.WebView;
@@ -46,9 +49,6 @@ import org.json.JSONObject;
 public final class AdQualityJobs {
     private AdQualityJobs() {}
 
-    private interface Call {
-        Object call() throws Throwable;
-    }
 
     /** A small class of the host's own for the method and field searches. */
     public static final class Banner {
@@ -233,26 +233,4 @@ public final class AdQualityJobs {
         CountDownLatch latch = new CountDownLatch(1);
         handler.post(latch::countDown);
         latch.await(5, TimeUnit.SECONDS);
-    }
-
-    // A name of the host's own whose String.hashCode() is the given value.
-    private static String nameWithHash(int hash) {
-        long rest = hash & 0xffffffffL;
-        char[] chars = new char[7];
-        long power = 887503681L; // 31^6
-        for (int i = 0; i < chars.length; i++) {
-            chars[i] = (char) (rest / power);
-            rest %= power;
-            power /= 31;
-        }
-        return new String(chars);
-    }
-
-    private static void call(String label, Call call) {
-        try {
-            Host.print(label + " -> " + call.call());
-        } catch (Throwable t) {
-            Host.print(label + " threw " + t + (t.getCause() != null ? " (cause: " + t.getCause() + ")" : ""));
-        }
-    }
-}
+    }}

@@ -1,5 +1,8 @@
 package com.example.host;
 
+import static com.example.host.Host.call;
+import static com.example.host.Host.nameWithHash;
+
 import android.app.Activity;
 
 import com.ironsource.adqualitysdk.sdk.adapter.AdapterBase;
@@ -22,9 +25,6 @@ import java.util.Collections;
 public final class AdapterJobs {
     private AdapterJobs() {}
 
-    private interface Call {
-        Object call() throws Throwable;
-    }
 
     private interface Factory {
         AdapterBase create(String key);
@@ -75,27 +75,6 @@ public final class AdapterJobs {
             return method.invoke(adapter, className);
         } catch (InvocationTargetException e) {
             throw e.getCause();
-        }
-    }
-
-    // A name of the host's own whose String.hashCode() is the given value.
-    private static String nameWithHash(int hash) {
-        long rest = hash & 0xffffffffL;
-        char[] chars = new char[7];
-        long power = 887503681L; // 31^6
-        for (int i = 0; i < chars.length; i++) {
-            chars[i] = (char) (rest / power);
-            rest %= power;
-            power /= 31;
-        }
-        return new String(chars);
-    }
-
-    private static void call(String label, Call call) {
-        try {
-            Host.print(label + " -> " + call.call());
-        } catch (Throwable t) {
-            Host.print(label + " threw " + t + (t.getCause() != null ? " (cause: " + t.getCause() + ")" : ""));
         }
     }
 }
