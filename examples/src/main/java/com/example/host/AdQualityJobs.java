@@ -233,4 +233,5 @@ public final class AdQualityJobs {
         CountDownLatch latch = new CountDownLatch(1);
         handler.post(latch::countDown);
         latch.await(5, TimeUnit.SECONDS);
-    }}
+    }
+}
