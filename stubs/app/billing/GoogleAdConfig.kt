@@ -54,6 +54,7 @@ class GoogleAdConfig(val application: Application, val licenseKey: String?) {
     }
 
     fun restorePurchases() {
+        fetchPurchases()
         listener?.onPurchasesRestored(owned.toMutableList())
     }
 }

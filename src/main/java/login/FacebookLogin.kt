@@ -21,7 +21,7 @@ object FacebookLogin {
             override fun onSuccess(result: LoginResult) {
                 val profile = Profile.getCurrentProfile()
                 val info = FaceBookInfo(
-                    result.userId,
+                    result.accessToken.userId,
                     profile?.name ?: "",
                     profile?.getProfilePictureUri(200, 200)?.toString() ?: ""
                 )

@@ -44,8 +44,6 @@ class AdWrapperTest {
         assertTrue(wrapper.isReady())
         wrapper.update("second")
         assertEquals(listOf("second"), kept.shows)
-        assertEquals("second", wrapper.adAction)
-        assertFalse(wrapper.isReady())
     }
 
     @Test

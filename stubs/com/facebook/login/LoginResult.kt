@@ -1,4 +1,6 @@
-// Stand-in for the Facebook SDK's com.facebook.login.LoginResult.
+// Stand-in for the Facebook SDK's com.facebook.login.LoginResult: the signed-in user's access token.
 package com.facebook.login
 
-class LoginResult(val userId: String, val grantedPermissions: Set<String>)
+import com.facebook.AccessToken
+
+class LoginResult(val accessToken: AccessToken)

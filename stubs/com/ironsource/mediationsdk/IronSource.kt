@@ -12,6 +12,11 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 object IronSource {
     private var rewardedListener: LevelPlayRewardedVideoListener? = null
 
+    /** Whether the host's activity is paused, as last told. */
+    @JvmStatic
+    var paused = false
+        private set
+
     @JvmStatic
     fun init(activity: Activity, appKey: String, listener: InitializationListener) {
         Handler(Looper.getMainLooper()).post { listener.onInitializationComplete() }
@@ -37,8 +42,12 @@ object IronSource {
     }
 
     @JvmStatic
-    fun onPause(activity: Activity) {}
+    fun onPause(activity: Activity) {
+        paused = true
+    }
 
     @JvmStatic
-    fun onResume(activity: Activity) {}
+    fun onResume(activity: Activity) {
+        paused = false
+    }
 }

@@ -48,6 +48,7 @@ class AdLoadListener(val adType: String) : AdEventListener {
     }
 
     override fun onShowFailed(errorCode: Int?, error: String, placement: String) {
+        val placement = placement.ifEmpty { adAction }
         AdSlotManager.reportEvent(adType, placement, AdConstants.SHOW_FAILED, adNum = errorCode, code = error)
         when (placement) {
             AdTypeKeys.typeOne -> AdManager2.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))

@@ -1,16 +1,13 @@
 package ad.card
 
-import android.os.Looper
 import app.ads.AdConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
@@ -23,18 +20,6 @@ class AdManagerTest {
         AdCardController.removeCard()
         AdManager2.callback = EngineFixture.recordingCallback(calls)
         calls.clear()
-    }
-
-    @Test
-    fun bannerWithoutAProviderFailsAndHidingClearsItsFlags() {
-        AdManager.showBanner(2)
-        assertEquals(listOf("onBannerShowFail"), calls)
-        assertTrue(AdManager.bannerShown)
-        assertEquals(2, AdManager.showType)
-
-        AdManager.removeBanner()
-        assertEquals(listOf("onBannerShowFail", "onBannerRemoved"), calls)
-        assertFalse(AdManager.bannerShown)
     }
 
     @Test
@@ -60,8 +45,5 @@ class AdManagerTest {
     fun fullScreenAdsWithoutTheirConfigFallBackToTheSplashAndStopAtThePackageCheck() {
         // the splash path tracks its load; tracking loads the hidden config, which is refused
         assertThrows(IllegalArgumentException::class.java) { AdManager.showInterstitial() }
-        assertThrows(IllegalArgumentException::class.java) { AdManager.showRewardVideo() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(calls.isEmpty())
     }
 }

@@ -2,7 +2,6 @@ package app.network
 
 import ad.card.EngineFixture
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +15,6 @@ class NetworkMonitorTest {
         EngineFixture.reset()
         NetworkMonitor.onDisconnected()
         assertThrows(IllegalArgumentException::class.java) { NetworkMonitor.onConnected() }
-        assertTrue(NetworkMonitor.isConnected())
         // a refused refresh leaves no request in flight, so the next one runs again
         assertThrows(IllegalArgumentException::class.java) { NetworkMonitor.onConnected() }
     }

@@ -61,11 +61,7 @@ public class RectJsonFactory {
             return true;
         }
         if (a instanceof Number && b instanceof Number) {
-            try {
-                return new BigDecimal(a.toString()).compareTo(new BigDecimal(b.toString())) == 0;
-            } catch (NumberFormatException e) {
-                return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue()) == 0;
-            }
+            return new BigDecimal(a.toString()).compareTo(new BigDecimal(b.toString())) == 0;
         }
         return a == null ? b == null : a.equals(b);
     }

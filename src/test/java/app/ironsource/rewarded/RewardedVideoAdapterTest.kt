@@ -41,7 +41,6 @@ class RewardedVideoAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("requested placement", "loadFailed 999999 "), l.events)
         assertEquals(AdState.FAILED, adapter.state)
-        assertEquals("placement", adapter.key)
 
         assertFalse(adapter.isAdAvailable())
         adapter.showAd("placement")

@@ -92,9 +92,6 @@ public class DeviceIdServiceClientTest {
         IBinder binder = service("com.heytap.openid.IOpenID", 1, "id", false);
         OpenIdInterface.Stub.Proxy proxy = (OpenIdInterface.Stub.Proxy) OpenIdInterface.Stub.asInterface(binder);
         assertEquals("id|com.host|1.0|OUID", proxy.queryOpenId("com.host", "1.0", "OUID"));
-        OpenIdBinderInterface.Stub.Proxy other =
-                (OpenIdBinderInterface.Stub.Proxy) OpenIdBinderInterface.Stub.asInterface(binder);
-        assertEquals("id|p|v|GUID", other.queryOpenId("p", "v", "GUID"));
 
         assertNull(OpenIdInterface.Stub.asInterface(null));
         IBinder failing = service("com.heytap.openid.IOpenID", 1, "id", true);

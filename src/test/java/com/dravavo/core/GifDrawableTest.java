@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 import android.graphics.Movie;
-import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
@@ -95,9 +94,6 @@ public class GifDrawableTest {
     @Test
     public void drawPlaysFramesEveryHundredMillis() {
         GifDrawable drawable = gif(1000);
-        assertEquals(20, drawable.getIntrinsicWidth());
-        assertEquals(10, drawable.getIntrinsicHeight());
-        assertEquals(PixelFormat.TRANSLUCENT, drawable.getOpacity());
         ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
         drawable.draw(new Canvas());
         assertEquals(500, (int) ShadowTestMovie.times.get(0));

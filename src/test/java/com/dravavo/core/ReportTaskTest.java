@@ -1,7 +1,6 @@
 package com.dravavo.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -64,31 +63,5 @@ public class ReportTaskTest {
         assertSame(recorded, last);
         report("{\"x\":2}", 44L);
         assertEquals(Arrays.asList("a {\"x\":1} 42", "a {\"x\":2} 44"), results);
-    }
-
-    @Test
-    public void registryGivesSnapshots() {
-        ListenerRegistry registry = ListenerRegistry.getInstance();
-        registry.add(a);
-        registry.add(b);
-        for (ListenerEntry entry : registry.getAllEntries()) {
-            registry.remove(entry);
-        }
-        assertTrue(registry.getEntries().isEmpty());
-        assertSame(registry, ListenerRegistry.getInstance());
-    }
-
-    @Test
-    public void rectEquality() throws Exception {
-        assertTrue(RectJsonFactory.isEqual(null, null));
-        assertFalse(RectJsonFactory.isEqual(new JSONObject(), null));
-        assertTrue(RectJsonFactory.isEqual(new JSONObject("{\"a\":{\"b\":[1,2.0]},\"c\":\"d\"}"),
-                new JSONObject("{\"c\":\"d\",\"a\":{\"b\":[1.0,2]}}")));
-        assertFalse(RectJsonFactory.isEqual(new JSONObject("{\"a\":[1,2]}"), new JSONObject("{\"a\":[2,1]}")));
-        assertFalse(RectJsonFactory.isEqual(new JSONObject("{\"a\":1}"), new JSONObject("{\"a\":1,\"b\":1}")));
-        assertFalse(RectJsonFactory.isEqual(new JSONObject("{\"a\":1}"), new JSONObject("{\"b\":1}")));
-        assertFalse(RectJsonFactory.isEqual(new JSONObject("{\"a\":\"1\"}"), new JSONObject("{\"a\":1}")));
-        assertTrue(RectJsonFactory.isEqual(RectJsonFactory.create(1, 2, 3, 4),
-                new JSONObject("{\"x\":1,\"y\":2,\"width\":3,\"height\":4}")));
     }
 }

@@ -1,5 +1,7 @@
 package com.example.host;
 
+import static com.example.host.Host.call;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Movie;
@@ -52,18 +54,6 @@ public final class DravavoJobs {
     /** Image host on this machine where nothing listens: downloads fail at once, nothing leaves the machine. */
     private static final String IMAGES = "http://127.0.0.1:9/";
 
-    private interface Job {
-        void run() throws Exception;
-    }
-
-    private static void call(String name, Job job) {
-        try {
-            job.run();
-        } catch (Throwable t) {
-            Host.print("dravavo " + name + " threw " + t);
-        }
-    }
-
     private static String ad(String id, int dataType, String adm) throws Exception {
         JSONObject item = new JSONObject().put("adId", id).put("creativeId", id + "-cr").put("dataType", dataType)
                 .put("adMarkup", adm).put("clickUrl", "https://example.com/click/" + id);
@@ -84,16 +74,17 @@ public final class DravavoJobs {
         interstitials(activity);
         natives(activity);
         measurement(activity);
-        call("D6 UiExecutor.execute", () -> {
+        call("dravavo D6 UiExecutor.execute", () -> {
             UiExecutor.getExecutor().execute(() -> Host.print("dravavo D6 task ran, on main looper: "
                     + (Looper.myLooper() == Looper.getMainLooper())));
             Host.print("dravavo D6 task handed to UiExecutor");
+            return Host.PRINTED;
         });
         final ListenerEntry entry = lifecycle(activity);
         viewability(activity, entry);
         report(entry);
         images(activity);
-        call("D12 GifDrawable", () -> {
+        call("dravavo D12 GifDrawable", () -> {
             byte[] gif = gifBytes();
             Movie movie = Movie.decodeByteArray(gif, 0, gif.length);
             Host.print("dravavo D12 Movie.decodeByteArray(" + gif.length + " bytes) -> " + movie);
@@ -101,18 +92,21 @@ public final class DravavoJobs {
             drawable.start();
             Host.print("dravavo D12 GifDrawable " + drawable.getIntrinsicWidth() + "x" + drawable.getIntrinsicHeight()
                     + " running=" + drawable.isRunning());
+            return Host.PRINTED;
         });
-        call("D13 DeviceIdServiceClient.fetchDeviceId", () -> {
+        call("dravavo D13 DeviceIdServiceClient.fetchDeviceId", () -> {
             new DeviceIdServiceClient(activity).fetchDeviceId(id -> Host.print("dravavo D13 onDeviceId(" + id + ")"));
             Host.print("dravavo D13 fetchDeviceId returned (an id arrives only if the service connects)");
+            return Host.PRINTED;
         });
-        call("D14 OpenIdInterface", () -> {
+        call("dravavo D14 OpenIdInterface", () -> {
             Host.print("dravavo D14 asInterface(null) -> " + OpenIdInterface.Stub.asInterface(null));
             OpenIdInterface openId = OpenIdInterface.Stub.asInterface(new Binder());
             Host.print("dravavo D14 queryOpenId on a binder that answers nothing -> "
                     + ((OpenIdInterface.Stub.Proxy) openId).queryOpenId(activity.getPackageName(), "1.0", "OUID"));
+            return Host.PRINTED;
         });
-        call("D15 FloatWindow", () -> {
+        call("dravavo D15 FloatWindow", () -> {
             FloatWindow window = new FloatWindow(activity);
             window.setIcon(android.R.drawable.ic_dialog_info);
             window.setText("Loading ad...");
@@ -125,6 +119,7 @@ public final class DravavoJobs {
             window.show();
             window.dismissImmediately();
             Host.print("dravavo D15 FloatWindow shown again and dismissed immediately");
+            return Host.PRINTED;
         });
         Host.print("dravavo: end of synchronous calls");
     }
@@ -141,25 +136,27 @@ public final class DravavoJobs {
                 {"vast without MediaFile", "3", vastWithoutMedia},
         };
         for (String[] input : inputs) {
-            call("D1 InterstitialParser " + input[0], () -> {
+            call("dravavo D1 InterstitialParser " + input[0], () -> {
                 InterstitialParser parser = new InterstitialParser();
                 boolean ok = parser.parse(activity, ad("i-" + input[0].replace(' ', '-'), Integer.parseInt(input[1]), input[2]));
                 AlxInterstitialUIData data = parser.getData();
                 Host.print("dravavo D1 parse(" + input[0] + ") -> " + ok + " code=" + parser.getErrorCode()
                         + " msg=" + parser.getErrorMessage()
                         + (data == null ? "" : " kind=" + data.k + " adId=" + data.b + " html=" + data.l + " vast=" + data.m));
+                return Host.PRINTED;
             });
         }
-        call("D1 InterstitialParser empty response", () -> {
+        call("dravavo D1 InterstitialParser empty response", () -> {
             InterstitialParser parser = new InterstitialParser();
             boolean ok = parser.parse(activity, "{\"id\":\"resp-empty\",\"ads\":[]}");
             Host.print("dravavo D1 parse(empty response) -> " + ok + " code=" + parser.getErrorCode()
                     + " msg=" + parser.getErrorMessage());
+            return Host.PRINTED;
         });
     }
 
     private static void natives(Activity activity) {
-        call("D2 NativeAdTask two ads", () -> {
+        call("dravavo D2 NativeAdTask two ads", () -> {
             JSONObject response = new JSONObject(ad("n-1", 2, nativeContent("shoes")));
             response.getJSONArray("ads").put(new JSONObject(ad("n-2", 1, "<p>Native html ad</p>")).getJSONArray("ads").get(0));
             NativeAdTask task = new NativeAdTask();
@@ -169,30 +166,34 @@ public final class DravavoJobs {
                 Host.print("dravavo D2   item " + item.adId + " renderType=" + item.renderType + " title=" + item.title
                         + " cta=" + item.callToAction + " link=" + item.linkUrl + " html=" + item.html);
             }
+            return Host.PRINTED;
         });
-        call("D2 NativeAdTask single ad", () -> {
+        call("dravavo D2 NativeAdTask single ad", () -> {
             NativeAdTask task = new NativeAdTask();
             boolean ok = task.parse(activity, ad("n-3", 2, nativeContent("travel")));
             AlxNativeUIDataOld item = task.getData().get(0);
             Host.print("dravavo D2 parse(single ad) -> " + ok + " title=" + item.title + " icon=" + item.icon.getImageUrl()
                     + " main=" + item.images.get(0).getImageUrl() + " (image downloads queued to "
                     + activity.getCacheDir() + ")");
+            return Host.PRINTED;
         });
-        call("D2 NativeAdTask.parseJsonContent", () -> {
+        call("dravavo D2 NativeAdTask.parseJsonContent", () -> {
             AlxNativeUIDataOld bean = new AlxNativeUIDataOld();
             boolean ok = new NativeAdTask().parseJsonContent(bean, "{\"title\":{\"value\":\"No link\"}}");
             Host.print("dravavo D2 parseJsonContent(no link) -> " + ok + " title=" + bean.title + " link=" + bean.linkUrl);
+            return Host.PRINTED;
         });
     }
 
     private static void measurement(Activity activity) {
-        call("D3 OmidSessionFactory.createSession", () -> {
+        call("dravavo D3 OmidSessionFactory.createSession", () -> {
             WebView webView = new WebView(activity);
             OmidAdSession session = OmidSessionFactory.createSession(activity, webView, "https://example.com/host",
                     CreativeType.HTML_DISPLAY);
             Host.print("dravavo D3 createSession -> " + session);
+            return Host.PRINTED;
         });
-        call("D4 OmidSessionFactory.createBeanSession", () -> {
+        call("dravavo D4 OmidSessionFactory.createBeanSession", () -> {
             AlxOmidBean bean = new AlxOmidBean();
             bean.vendorKey = "host-vendor";
             bean.verificationParameters = "host-params";
@@ -203,8 +204,9 @@ public final class DravavoJobs {
                     + OmidSessionFactory.createBeanSession(activity, "https://example.com/host", CreativeType.AUDIO, null));
             bean.verificationScriptUrl = "no scheme";
             OmidSessionFactory.createBeanSession(activity, "https://example.com/host", CreativeType.NATIVE_DISPLAY, bean);
+            return Host.PRINTED;
         });
-        call("D5 OmidLogger", () -> {
+        call("dravavo D5 OmidLogger", () -> {
             OmidLogger.logInfo("host info while disabled");
             OmidConfig.enabled = true;
             OmidLogger.logInfo("host info while enabled");
@@ -212,12 +214,13 @@ public final class DravavoJobs {
             OmidConfig.enabled = false;
             OmidLogger.logError("host error with exception", new IllegalStateException("host"));
             Host.print("dravavo D5 OmidLogger logged to android.util.Log tag OMIDLIB");
+            return Host.PRINTED;
         });
     }
 
     private static ListenerEntry lifecycle(Activity activity) {
         final ListenerEntry[] entry = new ListenerEntry[1];
-        call("D7 ActivityLifecycleMonitor", () -> {
+        call("dravavo D7 ActivityLifecycleMonitor", () -> {
             View adView = new View(activity);
             entry[0] = new ListenerEntry("host-ad-1", adView,
                     (json, time) -> Host.print("dravavo D9 onResult(" + json + ", " + time + ")"),
@@ -228,12 +231,13 @@ public final class DravavoJobs {
             monitor.setListener(foreground -> Host.print("dravavo D7 onForegroundChanged(" + foreground + ")"));
             monitor.enable();
             Host.print("dravavo D7 monitor registered and enabled; start and stop of the activity follow");
+            return Host.PRINTED;
         });
         return entry[0];
     }
 
     private static void viewability(Activity activity, ListenerEntry entry) {
-        call("D8 ViewabilityTraverser", () -> {
+        call("dravavo D8 ViewabilityTraverser", () -> {
             FrameLayout tree = new FrameLayout(activity);
             tree.addView(entry.getView(), 200, 100);
             View second = new View(activity);
@@ -246,11 +250,12 @@ public final class DravavoJobs {
                     (view, tracker, json, healthyOnly) -> Host.print("dravavo D8 onViewVisited(" + view.getClass().getSimpleName()
                             + ", " + json + ", " + healthyOnly + ")"), false, true));
             Host.print("dravavo D8 walk posted for when the tree is on screen");
+            return Host.PRINTED;
         });
     }
 
     private static void report(ListenerEntry entry) {
-        call("D9 ReportTask", () -> {
+        call("dravavo D9 ReportTask", () -> {
             final JSONObject[] last = new JSONObject[1];
             TrackingConfig.Listener config = new TrackingConfig.Listener() {
                 @Override
@@ -268,11 +273,12 @@ public final class DravavoJobs {
             new ReportTask(config, targets, RectJsonFactory.create(10, 20, 300, 250), 2000L).execute();
             new ReportTask(config, targets, RectJsonFactory.create(0, 0, 300, 250), 3000L).execute();
             Host.print("dravavo D9 three reports queued (the second repeats the first and is skipped)");
+            return Host.PRINTED;
         });
     }
 
     private static void images(Activity activity) {
-        call("D10 ImageTargets", () -> {
+        call("dravavo D10 ImageTargets", () -> {
             ImageView imageView = new ImageView(activity);
             ViewTarget<ImageView, Bitmap> target = ImageTargets.intoView(imageView, Bitmap.class);
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -281,8 +287,9 @@ public final class DravavoJobs {
                     + imageView.getDrawable().getClass().getSimpleName());
             Host.print("dravavo D10 castResource(bitmap, Bitmap) -> " + (ImageTargets.castResource(bitmap, Bitmap.class) == bitmap)
                     + ", castResource(bitmap, Drawable) -> " + ImageTargets.castResource(bitmap, Drawable.class));
+            return Host.PRINTED;
         });
-        call("D11 ImageViewTarget2 subclass", () -> {
+        call("dravavo D11 ImageViewTarget2 subclass", () -> {
             ImageView imageView = new ImageView(activity);
             ImageViewTarget2<String> target = new ImageViewTarget2<String>(imageView) {
                 @Override
@@ -297,6 +304,7 @@ public final class DravavoJobs {
             Host.print("dravavo D11 error drawable color: "
                     + Integer.toHexString(((ColorDrawable) imageView.getDrawable()).getColor()));
             target.onResourceReady("host-image");
+            return Host.PRINTED;
         });
     }
 

@@ -13,10 +13,16 @@ public final class Host {
         Object call() throws Throwable;
     }
 
+    /** What a call that prints its own lines gives back: nothing more is printed for it. */
+    public static final Object PRINTED = new Object();
+
     /** Makes the call and prints what came back. */
     public static void call(String label, Call call) {
         try {
-            print(label + " -> " + call.call());
+            Object result = call.call();
+            if (result != PRINTED) {
+                print(label + " -> " + result);
+            }
         } catch (Throwable t) {
             print(label + " threw " + t + (t.getCause() != null ? " (cause: " + t.getCause() + ")" : ""));
         }

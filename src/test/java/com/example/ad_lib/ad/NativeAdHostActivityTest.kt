@@ -2,6 +2,7 @@ package com.example.ad_lib.ad
 
 import ad.card.EngineFixture
 import ads.NativeAdLoader
+import android.app.Activity
 import event.RecordingListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdHostActivityTest {
@@ -19,11 +21,11 @@ class NativeAdHostActivityTest {
         EngineFixture.reset()
         val loader = NativeAdLoader()
         val l = RecordingListener()
-        loader.listener = l
-        NativeAdHostActivity.Launcher.loader = loader
-        NativeAdHostActivity.Launcher.placement = "spot"
+        loader.loadAd("spot", l) // keeps the listener; no native ids are configured, so nothing loads
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NativeAdHostActivity.Launcher.launch(host, loader, "spot")
 
-        val controller = Robolectric.buildActivity(NativeAdHostActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(NativeAdHostActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         assertTrue(controller.get().isFinishing)
         controller.destroy()
         assertEquals(listOf("closed false spot"), l.events)

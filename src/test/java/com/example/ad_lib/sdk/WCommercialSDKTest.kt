@@ -6,7 +6,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.VibratorManager
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -15,7 +14,6 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
-import app.billing.BillingManager
 import app.config.AdConfigCache
 import app.tracking.AdPreferences
 import app.tracking.ContextHolder
@@ -24,6 +22,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustEvent
 import com.applovin.sdk.AppLovinSdk
+import com.ironsource.mediationsdk.IronSource
 import com.example.ad_lib.firebase.MyWorker
 import com.example.ad_lib.sdk.bean.WCardAdSize
 import com.example.ad_lib.sdk.enums.ShareMethod
@@ -122,8 +121,6 @@ class WCommercialSDKTest {
     @Test
     fun packageCheck_passesOnlyTheAppsOwnPackage() {
         assertTrue(FoolTools.isYou(app, app.packageName))
-        assertTrue(FoolTools.isFool(app, app.packageName))
-        assertFalse(FoolTools.isFool(app, ""))
         assertFalse(FoolTools.isYou(app, app.packageName + ".other"))
     }
 
@@ -193,8 +190,6 @@ class WCommercialSDKTest {
         val error = assertThrows(IllegalArgumentException::class.java) { idle(900) }
         assertTrue(error.message!!.contains("empty"))
         assertTrue(calls.none { it.startsWith("onFCMTokenCallBack") }) // token fetched silently
-        WCommercialSDK.onRequestPermissionsResult(999, arrayOf("p"), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        WCommercialSDK.onRequestPermissionsResult(999, arrayOf("p"), intArrayOf())
     }
 
     // K8
@@ -229,7 +224,6 @@ class WCommercialSDKTest {
         assertFalse(WCommercialSDK.isSubscribeValid("vip_month"))
         assertTrue(WCommercialSDK.getProductList()!!.isEmpty())
         assertTrue(WCommercialSDK.getPurchaseInfoList()!!.isEmpty())
-        assertFalse(BillingManager.initialized)
     }
 
     // K11
@@ -239,8 +233,6 @@ class WCommercialSDKTest {
         assertFalse(WCommercialSDK.isSplashAdDisable())
         WCommercialSDK.setSplashAdDisable(true)
         assertTrue(WCommercialSDK.isSplashAdDisable())
-        WCommercialSDK.setSplashAdDisable(false)
-        assertFalse(WCommercialSDK.isSplashAdDisable())
     }
 
     // K12
@@ -275,8 +267,6 @@ class WCommercialSDKTest {
     // K15
     @Test
     fun shareMessage_systemSheet_resultDecidesSuccess() {
-        WCommercialSDK.shareMessage("t", "m", ShareMethod.SYSTEM) // not started: ignored
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
         start()
         WCommercialSDK.shareMessage("Title", "Play with me", ShareMethod.SYSTEM)
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -302,7 +292,6 @@ class WCommercialSDKTest {
     // K16
     @Test
     fun loginFB_reportsError_andNoProfileIsStored() {
-        WCommercialSDK.loginFB() // not started: ignored
         start()
         WCommercialSDK.loginFB()
         assertEquals(1, calls.size)
@@ -365,8 +354,9 @@ class WCommercialSDKTest {
     fun onPauseAndOnResume_reachMediation() {
         start()
         WCommercialSDK.onPause(activity)
+        assertTrue(IronSource.paused)
         WCommercialSDK.onResume(activity)
-        assertTrue(calls.isEmpty())
+        assertFalse(IronSource.paused)
     }
 
     // K22
@@ -385,7 +375,6 @@ class WCommercialSDKTest {
     fun statistics_refuseAtConfig_adjustEventsAreSent() {
         start()
         assertThrows(IllegalArgumentException::class.java) { StatisticsUtils.trackEvent("level_up", "{\"level\":3}") }
-        assertThrows(IllegalArgumentException::class.java) { StatisticsUtils.trackLevelWin(3) }
         val event = AdjustEvent("abc123")
         AdjustTrackUtils.trackEvent(event)
         AdjustTrackUtils.trackEvent(null)

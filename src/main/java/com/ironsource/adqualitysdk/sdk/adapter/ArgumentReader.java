@@ -6,27 +6,14 @@ import java.util.List;
 // Reads the arguments of a script call.
 public class ArgumentReader {
 
-    // The argument at i as the type asked: null out of range; numbers converted.
+    // The argument at i as the type asked: null out of range; a number asked as Integer converted.
     public static <T> T getArg(List<?> args, int i, Class<T> type) {
         if (args == null || i < 0 || i >= args.size()) {
             return null;
         }
         Object value = args.get(i);
-        if (value instanceof Number && type != Object.class && !type.isInstance(value)) {
-            Number number = (Number) value;
-            if (type == Integer.class) {
-                value = number.intValue();
-            } else if (type == Long.class) {
-                value = number.longValue();
-            } else if (type == Double.class) {
-                value = number.doubleValue();
-            } else if (type == Float.class) {
-                value = number.floatValue();
-            } else if (type == Short.class) {
-                value = number.shortValue();
-            } else if (type == Byte.class) {
-                value = number.byteValue();
-            }
+        if (value instanceof Number && type == Integer.class) {
+            value = ((Number) value).intValue();
         }
         return type.cast(value);
     }

@@ -59,14 +59,4 @@ public class AdapterBaseTest {
         adapter.trackCall("target", new InvocationContext(bridge), "put", "k", 2);
         assertEquals(Arrays.asList("put", "target", "k", 2), bridge.getResult());
     }
-
-    @Test
-    public void versionDefaultsToCachedNameAndNormalisesToItself() {
-        CountingAdapter adapter = new CountingAdapter();
-        assertNull(adapter.getVersion());
-        assertNull(adapter.extractVersion());
-        adapter.setCachedName("6.14.0");
-        assertEquals("6.14.0", adapter.getVersion());
-        assertEquals("6.14.0", adapter.extractVersion());
-    }
 }

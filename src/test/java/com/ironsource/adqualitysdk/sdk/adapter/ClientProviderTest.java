@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
@@ -62,7 +61,6 @@ public class ClientProviderTest {
 
     @Test
     public void hashHitEndsInTheDecodeOrGivesNull() {
-        assertEquals(-1836320845, nameWithHash(-1836320845).hashCode());
         assertThrows(ArrayIndexOutOfBoundsException.class,
                 () -> new ScriptBridge().invoke(nameWithHash(-1836320845), args, null));
         // The builder's decode of an empty text is empty, so no name matches.

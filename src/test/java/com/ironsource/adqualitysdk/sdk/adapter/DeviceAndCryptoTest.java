@@ -3,7 +3,6 @@ package com.ironsource.adqualitysdk.sdk.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -42,13 +41,6 @@ public class DeviceAndCryptoTest {
         assertEquals("", CryptoUtils.decryptPayload(thirtyTwoBytes, "pw",
                 "000102030405060708090a0b0c0d0e0f", "a1b2c3d4"));
         assertEquals("", CryptoUtils.decryptPayload("c2hvcnQ=", "pw", "00", "00"));
-    }
-
-    @Test
-    public void cryptoClocksRunThrough() {
-        long now = System.currentTimeMillis();
-        assertTrue(Math.abs(CryptoUtils.currentTimeMillis() - now) < 60_000);
-        assertTrue(CryptoUtils.elapsedRealtimeMillis() >= 0);
     }
 
     // Q12

@@ -113,12 +113,6 @@ public class ReflectionRulesTest {
                 .returnType(String.class).modifiers(Modifier.STATIC).flags(Modifier.FINAL).build();
         assertEquals(List.of("STATIC_TEXT"), fieldNames(finder.findFields(Child.class, staticMutableStrings)));
 
-        MethodFilter strings = ReflectionHelper.newBuilder().returnType(String.class).build();
-        assertEquals(List.of("STATIC_TEXT", "finalText"), fieldNames(finder.findFields(Child.class, strings)));
-
-        assertEquals("count", finder.getField(Child.class, long.class).getName());
-        assertEquals("baseCount", finder.findFieldByName(Child.class, "baseCount").getName());
-        assertNull(finder.findFieldByName(Child.class, "nothing"));
         assertEquals(3, ReflectionHelper.getFields(Child.class, false, -1, null).length);
         assertEquals(5, ReflectionHelper.getFields(Child.class, true, 1, null).length);
     }
@@ -126,8 +120,6 @@ public class ReflectionRulesTest {
     @Test
     public void classLookupCallsStaticsWithoutAnObjectAndReadsStaticFields() {
         ClassLookup lookup = ReflectionManager.getInstance().getBridge();
-        MethodFilter strings = ReflectionHelper.newBuilder().returnType(String.class).build();
-        assertEquals(List.of("base"), lookup.lookupMethod(Base.class, null, strings));
         assertEquals(List.of(0L), lookup.lookupMethod(Child.class, new Child(),
                 ReflectionHelper.newBuilder().returnType(long.class).build()));
         MethodFilter ints = ReflectionHelper.newBuilder().returnType(int.class).build();

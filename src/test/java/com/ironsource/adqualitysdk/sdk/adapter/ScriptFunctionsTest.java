@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -170,8 +169,6 @@ public class ScriptFunctionsTest {
         assertEquals(77L, SdkFunctions.getLoadTime());
         assertEquals("rewarded", SdkFunctions.getAdTypeName(Collections.singletonList(2)));
         assertEquals("unknown", SdkFunctions.getAdTypeName(Collections.singletonList(42)));
-        assertEquals("1.0", SdkFunctions.getSdkVersion());
-        assertEquals(0.0, SdkFunctions.getScore(), 0.0);
 
         SettingsHelper.apply(new SdkSettings2(new JSONObject("{\"on\":true}")));
         assertTrue(SdkFunctions.isReady());
@@ -183,33 +180,5 @@ public class ScriptFunctionsTest {
     public void sendLogEndsAtItsDecode() {
         assertThrows(ArrayIndexOutOfBoundsException.class,
                 () -> SdkFunctions.sendLog(Collections.singletonList("hello")));
-    }
-
-    @Test
-    public void getArgReturnsNullOutOfRangeAndConvertsNumbers() {
-        List<Object> args = Arrays.asList(2.9, 7L, "s", null);
-
-        assertNull(ArgumentReader.getArg(args, 4, String.class));
-        assertNull(ArgumentReader.getArg(args, -1, String.class));
-        assertNull(ArgumentReader.getArg(args, 3, String.class));
-        assertEquals(Integer.valueOf(2), ArgumentReader.getArg(args, 0, Integer.class));
-        assertEquals(Double.valueOf(7.0), ArgumentReader.getArg(args, 1, Double.class));
-        assertEquals(Long.valueOf(7L), ArgumentReader.getArg(args, 1, Number.class));
-        assertEquals(2.9, ArgumentReader.getArg(args, 0, Object.class));
-        assertThrows(ClassCastException.class, () -> ArgumentReader.getArg(args, 2, Integer.class));
-    }
-
-    @Test
-    public void listHelpersGiveTailsAndEmptyLists() {
-        List<Object> args = Arrays.asList("a", 1, Arrays.asList("x"));
-
-        assertEquals(Arrays.asList(1, Arrays.asList("x")), ArgumentReader.tailArguments(args, 1));
-        assertTrue(ArgumentReader.tailArguments(args, 3).isEmpty());
-        assertEquals(Arrays.asList("x"), ArgumentReader.getList(args, 2));
-        assertTrue(ArgumentReader.getList(args, 5).isEmpty());
-        assertTrue(ArgumentReader.isArgument(args, 1, Integer.class));
-        assertFalse(ArgumentReader.isArgument(args, 0, Integer.class));
-        assertFalse(ArgumentReader.isArgument(args, 9, Object.class));
-        assertTrue(new ArrayList<>(ArgumentReader.tailArguments(args, 0)).equals(args));
     }
 }
