@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
+import static com.example.host.Host.nameWithHash;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
@@ -20,19 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClientProviderTest {
     private final List<Object> args = new ArrayList<>(Collections.singletonList("x"));
-
-    // A name whose String.hashCode() is the given value.
-    static String nameWithHash(int hash) {
-        long rest = hash & 0xffffffffL;
-        char[] chars = new char[7];
-        long power = 887503681L; // 31^6
-        for (int i = 0; i < chars.length; i++) {
-            chars[i] = (char) (rest / power);
-            rest %= power;
-            power /= 31;
-        }
-        return new String(chars);
-    }
 
     @Test
     public void unknownNameGivesNullOnEveryProvider() {

@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
+import static com.example.host.Host.nameWithHash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +55,6 @@ public class NetworkAdapterJobsTest {
             assertTrue(String.valueOf(t), t instanceof ExceptionInInitializerError);
             assertTrue(String.valueOf(t.getCause()), cause.isInstance(t.getCause()));
         }
-    }
-
-    // A name whose String.hashCode() is the given value (7 chars in base 31).
-    static String nameWithHash(int hash) {
-        long rest = hash & 0xffffffffL;
-        char[] chars = new char[7];
-        long power = 887503681L;
-        for (int i = 0; i < chars.length; i++) {
-            chars[i] = (char) (rest / power);
-            rest %= power;
-            power /= 31;
-        }
-        return new String(chars);
     }
 
     private static void setStatic(Class<?> type, String field, Object value) throws Exception {
