@@ -75,7 +75,7 @@ object AdCardController {
     /**
      * Choose one of the available ad configs by weighted random.
      * If promotion weights exist, only matching configs are used, with those weights;
-     * otherwise the config weights are used.
+     * otherwise, or when none matches, the config weights are used.
      */
     fun pickWeightedConfig() {
         val allConfigs = AdConfigManager.adConfigs
@@ -104,9 +104,16 @@ object AdCardController {
             }
         }
 
-        if (candidates.isEmpty()) candidates.addAll(allConfigs)
+        if (candidates.isEmpty()) {
+            for (config in allConfigs) {
+                config.minRam = totalWeight
+                totalWeight += config.weight
+                config.maxRam = totalWeight
+                candidates.add(config)
+            }
+        }
         val cumulative = candidates.sumOf { it.weight }
-        val random = Random().nextInt(cumulative.toInt())
+        val random = Random().nextDouble() * cumulative
 
         // Select first config whose range covers the random value
         for (config in candidates) {

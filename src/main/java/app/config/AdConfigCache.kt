@@ -145,6 +145,7 @@ object AdConfigCache {
     }
 
     @JvmStatic
+    @Synchronized
     fun fetchConfig() {
         if (requesting) {
             return
@@ -245,11 +246,14 @@ object AdConfigCache {
                         parseSixthIds(getJson())
                         Logger.log(StringDecoder.decode("", "") + getJson())
                     }
+                } else {
+                    response.close()
                 }
             }
         })
     }
 
+    @Synchronized
     private fun resetRequesting() {
         requesting = false
     }

@@ -12,7 +12,9 @@ import strings.StringDecoder
 
 object NetworkMonitor {
 
+    @Volatile
     private var connected = true
+    private val networks = HashSet<Network>()
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var connectivityManager: ConnectivityManager? = null
 
@@ -33,11 +35,13 @@ object NetworkMonitor {
 
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 onConnected()
             }
 
             override fun onLost(network: Network) {
-                onDisconnected()
+                networks.remove(network)
+                if (networks.isEmpty()) onDisconnected()
             }
 
             override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {

@@ -16,6 +16,7 @@ object EngineFixture {
         AdManager2.application = app
         ContextHolder.setContext(app)
         AdManager2.callback = null
+        AdManager2.sdkConfig = null
         AdManager2.currentActivityRef = SoftReference<Activity?>(null)
         AdManager.configs.clear()
         AdManager.loaders.clear()

@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,20 @@ class CustomAdRequestTest {
         request.loadAd("slot", l)
         assertSame(b, request.selectedAd)
 
+        // none of the promotion weights names a config: the config weights decide
+        val c = ad("c", 1.0)
+        AdConfigManager.adConfigs = listOf(c, ad("d", 0.0))
+        EngineFixture.setCached("promotionWeights", arrayListOf(PromotionBean(3.0, "z")))
+        request.loadAd("slot", l)
+        assertSame(c, request.selectedAd)
+
+        // weights below one in all
+        val e = ad("e", 0.5)
+        AdConfigManager.adConfigs = listOf(e, ad("f", 0.0))
+        EngineFixture.setCached("promotionWeights", null)
+        request.loadAd("slot", l)
+        assertSame(e, request.selectedAd)
+
         AdConfigManager.adConfigs = emptyList()
         l.events.clear()
         request.loadAd("slot", l)
@@ -75,5 +90,12 @@ class CustomAdRequestTest {
         assertSame(request, WCustomAdActivity.adSession)
         assertEquals("spot", WCustomAdActivity.adId)
         assertSame(request.selectedAd, WCustomAdActivity.Launcher.config)
+    }
+
+    @Test
+    fun adActivityRestoredWithoutItsAdFinishes() {
+        WCustomAdActivity::class.java.getDeclaredField("adConfig").apply { isAccessible = true }.set(null, null)
+        val activity = Robolectric.buildActivity(WCustomAdActivity::class.java).setup().get()
+        assertTrue(activity.isFinishing)
     }
 }

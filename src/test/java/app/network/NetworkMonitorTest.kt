@@ -1,6 +1,10 @@
 package app.network
 
+import ad.card.AdManager2
 import ad.card.EngineFixture
+import app.config.AdConfigCache
+import app.tracking.JsonParser
+import com.example.ad_lib.sdk.bean.SDKConfig
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,5 +21,18 @@ class NetworkMonitorTest {
         assertThrows(IllegalArgumentException::class.java) { NetworkMonitor.onConnected() }
         // a refused refresh leaves no request in flight, so the next one runs again
         assertThrows(IllegalArgumentException::class.java) { NetworkMonitor.onConnected() }
+    }
+
+    /** A config without its request part ends the fetch and leaves no request in flight. */
+    @Test
+    fun fetchWithoutRequestConfigLeavesNoRequestInFlight() {
+        EngineFixture.reset()
+        AdManager2.sdkConfig = JsonParser.fromJson("{}", SDKConfig::class.java)
+        AdConfigCache.fetchConfig()
+        AdManager2.sdkConfig = JsonParser.fromJson("{\"requestConfig\":{\"app_name\":\"host\"}}", SDKConfig::class.java)
+        // the next fetch builds its request, whose URL is hidden text
+        assertThrows(IllegalArgumentException::class.java) { AdConfigCache.fetchConfig() }
+        EngineFixture.reset()
+        EngineFixture.setCached("requesting", false)
     }
 }

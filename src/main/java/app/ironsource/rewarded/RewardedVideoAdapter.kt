@@ -48,6 +48,7 @@ class RewardedVideoAdapter : AdBinder(), LevelPlayRewardedVideoListener {
             listener?.onLoadRequested(placementId.orEmpty())
         } else {
             stopTimer()
+            setState(AdState.FAILED)
             listener?.let {
                 AdEventListener.AdHandleUtil.loadFailed(it, 999999, StringDecoder.decode("", ""), 4)
             }

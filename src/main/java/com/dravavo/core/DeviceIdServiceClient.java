@@ -17,7 +17,7 @@ public class DeviceIdServiceClient {
     ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder iBinder) {
-            // Replaced on every connect; a disconnect leaves it as it was.
+            // Replaced on every connect; a disconnect or an unbind clears it.
             service = new DeviceIdServiceProxy(iBinder);
             if (pending != null) {
                 readDeviceId(pending, context.getPackageName());
@@ -26,7 +26,7 @@ public class DeviceIdServiceClient {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-
+            service = null;
         }
     };
 
@@ -45,6 +45,8 @@ public class DeviceIdServiceClient {
         // the waiting callback.
         if (isBindSuccess && service != null) {
             readDeviceId(callback, packageName);
+        } else if (!isBindSuccess) {
+            context.unbindService(connection);
         }
     }
 
@@ -54,6 +56,8 @@ public class DeviceIdServiceClient {
         service.release();
         service.register(packageName);
         service.register(packageName);
+        context.unbindService(connection);
+        service = null;
         if(callback != null){
             callback.onDeviceId(did);
         }

@@ -19,8 +19,8 @@ public class ImageTargets {
     }
 
     /**
-     * Returns the resource unchanged only when it is a Drawable and requestClass is Drawable or a
-     * subclass, or likewise for Bitmap. Any other pairing, or a null argument, gives null.
+     * Returns the resource unchanged only when it is a Drawable and an instance of requestClass
+     * (Drawable or a subclass), or likewise for Bitmap. Any other pairing, or a null argument, gives null.
      */
     public static <R, T> R castResource(final T resource, Class<R> requestClass){
         R resource1 = null;
@@ -29,7 +29,7 @@ public class ImageTargets {
                 return null;
             }
             if (resource instanceof Drawable) {
-                if (Drawable.class.isAssignableFrom(requestClass)) {
+                if (Drawable.class.isAssignableFrom(requestClass) && requestClass.isInstance(resource)) {
                     resource1 = (R)resource;
                 }
             } else if (resource instanceof Bitmap) {

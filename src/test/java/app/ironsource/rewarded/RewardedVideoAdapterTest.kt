@@ -27,8 +27,10 @@ class RewardedVideoAdapterTest {
     @Test
     fun loadWithoutAnActivityFailsAtOnce() {
         val l = RecordingListener()
-        RewardedVideoAdapter().loadAd("placement", l)
-        assertEquals(listOf("loadFailed 999999 "), l.events)
+        val adapter = RewardedVideoAdapter()
+        adapter.loadAd("placement", l)
+        adapter.loadAd("placement", l)
+        assertEquals(listOf("loadFailed 999999 ", "loadFailed 999999 "), l.events)
     }
 
     @Test

@@ -70,7 +70,6 @@ public class DeviceIdServiceClientTest {
         assertEquals(Arrays.asList("device-42"), ids);
 
         client.fetchDeviceId(ids::add);
-        assertEquals(2, ids.size());
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("device-42", "device-42"), ids);
     }

@@ -328,7 +328,7 @@ object SplashManager : LifecycleObserver {
         // 展示次数限制检查
         if (coolDownTime != 0) {
             val dailyCount = AdPreferences.getInstance().getInt(AdPreferences.countKey)
-            if (dailyCount > coolDownTime) {
+            if (dailyCount >= coolDownTime) {
                 Logger.log(StringDecoder.decode("", "") + coolDownTime + StringDecoder.decode("", "") + dailyCount)
                 return
             }

@@ -54,6 +54,11 @@ class WCustomAdActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored after the process died: the ad it showed is gone
+        if (!hasConfig) {
+            finish()
+            return
+        }
         startTime = System.currentTimeMillis()
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -327,6 +332,8 @@ class WCustomAdActivity : Activity() {
     companion object {
         var adSession: CustomAdRequest? = null
         lateinit var adConfig: CustomAdConfig
+        val hasConfig: Boolean
+            get() = ::adConfig.isInitialized
 
         var adId: String = StringDecoder.decode("", "")
             private set

@@ -44,8 +44,8 @@ class SplashManagerTest {
     /** Slip SM:329: the daily limit is guarded by the limit itself, not by interval 2. */
     @Test
     fun showLimitAppliesWithoutInterval2() {
-        policy(1, 0, 0, 1)
-        shownToday(5)
+        policy(1, 0, 0, 2)
+        shownToday(2)
         SplashManager.prepareSplash()
 
         shownToday(1)
