@@ -24,10 +24,9 @@ public final class BridgeFunctions extends ArgumentReader {
             }
             int i2 = branchCounter + 57;
             branchSeed = i2 % 128;
-            // The parity of branchCounter + 57 picks the index: an even sum reads index 3, an odd
-            // one index 2. For example, a counter of 0 gives 57, so index 2 is read.
+            // Either parity of branchCounter + 57 reads index 2.
             if (i2 % 2 == 0) {
-                return ((Integer) getArg(list, 3, Integer.class)).intValue();
+                return ((Integer) getArg(list, 2, Integer.class)).intValue();
             }
             return (long) ((Integer) getArg(list, 2, Integer.class)).intValue();
         }
@@ -170,7 +169,7 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = branchCounter + 37;
         branchSeed = i % 128;
         try {
-            if (i % 2 == 0 ? isArgument(list, 1, AdTask.class) : isArgument(list, 0, AdTask.class)) {
+            if (i % 2 == 0 ? isArgument(list, 0, AdTask.class) : isArgument(list, 0, AdTask.class)) {
                 return (AdTask) getArg(list, 0, AdTask.class);
             }
             CallbackRef callbackRef = (CallbackRef) getArg(list, 0, CallbackRef.class);

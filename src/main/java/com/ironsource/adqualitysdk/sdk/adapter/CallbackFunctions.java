@@ -76,8 +76,12 @@ public final class CallbackFunctions extends ArgumentReader {
 
     public final List<Object> resolveAll(BridgeCallContext callCtx, BridgeContext ctx, List<Object> args) {
         List<Object> result = new ArrayList<>();
+        List<PendingResult> futures = createFutures(callCtx, ctx, args);
+        if (futures == null) {
+            return result;
+        }
 
-        for (PendingResult future : createFutures(callCtx, ctx, args)) {
+        for (PendingResult future : futures) {
             if (future != null) {
                 result.add(future.getValue());
             }

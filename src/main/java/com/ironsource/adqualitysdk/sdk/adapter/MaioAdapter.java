@@ -132,7 +132,7 @@ public final class MaioAdapter extends AdapterBase {
         MaioAds.setMaioAdsListener(maioAdsListenerInterface);
         int i2 = branchSeed + 53;
         branchState = i2 % 128;
-        if (i2 % 2 == 0) {
+        if (i2 % 2 != 0) {
             throw null;
         }
     }

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.maio.sdk.android.MaioAds;
+import jp.maio.sdk.android.MaioAdsListenerInterface;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,6 +99,17 @@ public class NetworkAdapterJobsTest {
             assertEquals(expected[i], adapters[i].getVersion());
             assertEquals(expected[i], adapters[i].extractVersion());
         }
+    }
+
+    @Test
+    public void maioListenerIsForwarded() throws Exception {
+        setStatic(MaioAdapter.class, "branchState", 0);
+        setStatic(MaioAdapter.class, "branchSeed", 1);
+        MaioAdsListenerInterface listener = new MaioAdsListenerInterface();
+        MaioAdapter.forwardListener(listener);
+        Field registered = MaioAds.class.getDeclaredField("maioAdsListener");
+        registered.setAccessible(true);
+        assertEquals(listener, registered.get(null));
     }
 
     @Test

@@ -103,6 +103,39 @@ public class ScriptFunctionsTest {
         assertEquals(Arrays.asList("onDone", "b"), bridge.getResult());
     }
 
+    // An odd branchCounter makes both counter sums below even; the counters are put back after.
+    @Test
+    public void evenCounterParityReadsTheSameArguments() throws Exception {
+        Field counter = BridgeFunctions.class.getDeclaredField("branchCounter");
+        Field seed = BridgeFunctions.class.getDeclaredField("branchSeed");
+        counter.setAccessible(true);
+        seed.setAccessible(true);
+        int counterWas = counter.getInt(null);
+        int seedWas = seed.getInt(null);
+        try {
+            counter.setInt(null, 1);
+            Flag task = new Flag();
+            assertEquals(task, new BridgeFunctions().createCallback(bridge,
+                    Collections.singletonList(task), callContext));
+
+            counter.setInt(null, 1);
+            new BridgeFunctions().dispatchWithValue(bridge, Arrays.asList(task, "x", 500), callContext);
+            shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+            assertEquals(1, task.ran.getCount());
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            assertEquals(0, task.ran.getCount());
+        } finally {
+            counter.setInt(null, counterWas);
+            seed.setInt(null, seedWas);
+        }
+    }
+
+    @Test
+    public void resolveAllWithoutListenersGivesNoResults() {
+        assertEquals(Collections.emptyList(), new CallbackFunctions().resolveAll(callContext, bridge,
+                Arrays.asList(Collections.singletonList("a"), null)));
+    }
+
     @Test
     public void callbackFunctionsReachClassLookup() {
         MethodFilter strings = ReflectionHelper.newBuilder().returnType(String.class).build();
