@@ -436,7 +436,7 @@ public final class InMobiClassResolver extends AdapterBase {
 				if ( ( step % 2 != 0 ? 0 : 1 ) != 0 ) {
 					pickswitch = 1;
 				} else {
-					pickswitch = 0;
+					pickswitch = 1;
 				}
 			}
 		} else if ( ( name.equals( decryptString( "", TextUtils.lastIndexOf( "", '0', 0 ) + 1 ).intern( ) ) ? 1 : 0 ) == 1 ) {

@@ -532,9 +532,9 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
             case 4:
                 return getTags();
             case 5:
-                return getPrimaryItem().getValue();
+                return getPrimaryItem() != null ? getPrimaryItem().getValue() : null;
             case 6:
-                return getSecondaryItem().getValue();
+                return getSecondaryItem() != null ? getSecondaryItem().getValue() : null;
             case 7:
                 addId(ArgumentReader.getArg(args, 0, String.class));
                 return null;

@@ -281,7 +281,7 @@ public class TypeFilterConfig extends BaseFilter {
                             int step = secondaryCounter + 53;
                             primaryCounter = step % 128;
                             if (step % 2 != 0) {
-                                c = 2;
+                                c = 10;
                             }
                             break;
                         }

@@ -90,7 +90,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if (hashCode == 1395849045) {
             if (str.equals(decryptString(20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), 1030 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.indexOf("", "", 0, 0) + 30332)).intern())) {
                 flowIndex = (flowSeed + 1) % 128;
-                i2 = flowIndex % 2 == 0 ? 1 : 0;
+                i2 = 1;
             }
         } else if (hashCode == 1442029578) {
             if (str.equals(decryptString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) + 24, MotionEvent.axisFromString("") + 1007, (char) ExpandableListView.getPackedPositionGroup(0L)).intern())) {
