@@ -62,7 +62,7 @@ public final class SessionInfo {
         return new MethodCollector(classInfo, buildCollector(parentInfo));
     }
 
-    private void addBridge(BridgeContext bridge) {
+    private synchronized void addBridge(BridgeContext bridge) {
         bridges.add(bridge);
     }
 
@@ -158,13 +158,15 @@ public final class SessionInfo {
     }
 
     public final void release() {
-        for (BridgeContext bridgeContext : bridges) {
+        for (BridgeContext bridgeContext : snapshotBridges()) {
             bridgeContext.release();
         }
         CallbackDispatcher.post(new AdTask() {
             @Override
             public final void run() {
-                bridges.clear();
+                synchronized (SessionInfo.this) {
+                    bridges.clear();
+                }
             }
         });
     }
