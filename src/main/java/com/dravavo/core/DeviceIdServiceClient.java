@@ -35,17 +35,14 @@ public class DeviceIdServiceClient {
     }
 
     public void fetchDeviceId(DeviceIdHelper.DeviceIdCallback callback){
-        String packageName = this.context.getPackageName();
         Intent intent = new Intent();
         intent.setClassName("com.zui.deviceidservice",
                 "com.zui.deviceidservice.DeviceidService");
         pending = callback;
         boolean isBindSuccess = this.context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        // bindService connects asynchronously: without a service yet, onServiceConnected answers
-        // the waiting callback.
-        if (isBindSuccess && service != null) {
-            readDeviceId(callback, packageName);
-        } else if (!isBindSuccess) {
+        // bindService connects asynchronously: onServiceConnected answers the waiting callback,
+        // and each answer unbinds, so no service is left from an earlier call.
+        if (!isBindSuccess) {
             context.unbindService(connection);
         }
     }
