@@ -25,7 +25,7 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
     }
 
     private boolean enabled;
-    private boolean foreground;
+    private boolean background;
     private ForegroundListener listener;
 
     private ActivityLifecycleMonitor() {
@@ -61,27 +61,27 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
      * Entries get the inverse of the field, whatever its current value.
      */
     private void dispatchState() {
-        boolean background = !foreground;
+        boolean foreground = !background;
         for (ListenerEntry l : ListenerRegistry.getInstance().getAllEntries()) {
-            l.getStateListener().onAppStateChanged(background);
+            l.getStateListener().onAppStateChanged(foreground);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         // A started activity always resets the flag to false.
-        updateForeground(false);
+        updateBackground(false);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        boolean forgr = false;
+        boolean backgroundProcess = false;
         ActivityManager.RunningAppProcessInfo processInfo = getProcessInfo();
         // The flag can become true only when the process is not at foreground importance.
         if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-            forgr = true;
+            backgroundProcess = true;
         }
-        boolean windowFocus = true;
+        boolean noFocusedView = true;
         // An active entry whose view still has window focus keeps the flag false. Inactive entries
         // and entries without a view are skipped.
         for (ListenerEntry l : ListenerRegistry.getInstance().getEntries()) {
@@ -92,28 +92,28 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
             if (view != null) {
                 boolean focus = view.hasWindowFocus();
                 if (focus) {
-                    windowFocus = false;
+                    noFocusedView = false;
                 }
             }
         }
-        updateForeground(forgr && windowFocus);
+        updateBackground(backgroundProcess && noFocusedView);
     }
 
-    private void updateForeground(boolean foreground) {
+    private void updateBackground(boolean background) {
 
         // Only real changes go further, so repeated events with the same value notify nobody.
-        if (this.foreground == foreground) {
+        if (this.background == background) {
             return;
         }
 
-        this.foreground = foreground;
+        this.background = background;
         // While disabled the flag is still tracked, but nothing is dispatched.
         if (!enabled) {
             return;
         }
         dispatchState();
         if (listener != null) {
-            listener.onForegroundChanged(!foreground);
+            listener.onForegroundChanged(!background);
         }
     }
 
@@ -128,7 +128,7 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
      */
     public void enable() {
         enabled = true;
-        foreground = false;
+        background = false;
         dispatchState();
     }
 
@@ -137,7 +137,7 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
      */
     public void disable() {
         enabled = false;
-        foreground = false;
+        background = false;
         listener = null;
     }
 
