@@ -21,16 +21,16 @@ public final class OmidSessionFactory {
      * owner for HTML display and JavaScript-defined creatives, and the native side owns them for
      * every other type.
      */
-    public static OmidAdSession createSession(Context context, WebView view, String url, CreativeType t) {
+    public static OmidAdSession createSession(Context context, WebView view, String url, CreativeType creativeType) {
         // Activation runs on every call, with the application context rather than the caller's.
         initOmid(context);
-        AdSessionConfig config = AdSessionConfig.create(t, ImpressionType.BEGIN_TO_RENDER, Owner.NATIVE,
-                (t == CreativeType.HTML_DISPLAY || t == CreativeType.DEFINED_BY_JAVASCRIPT) ? Owner.NONE : Owner.NATIVE,
+        AdSessionConfig config = AdSessionConfig.create(creativeType, ImpressionType.BEGIN_TO_RENDER, Owner.NATIVE,
+                (creativeType == CreativeType.HTML_DISPLAY || creativeType == CreativeType.DEFINED_BY_JAVASCRIPT) ? Owner.NONE : Owner.NATIVE,
                 false);
-        AdSessionContext context1 = AdSessionContext.createHtmlContext(
+        AdSessionContext sessionContext = AdSessionContext.createHtmlContext(
                 OmidPartner.create("Examplepartner", "3.5.0"), view, null, url);
 
-        OmidAdSession session = OmidAdSession.create(config, context1);
+        OmidAdSession session = OmidAdSession.create(config, sessionContext);
         // The view is registered before the session is returned so the caller gets a session
         // already tied to it.
         session.registerAdView(view);
@@ -45,7 +45,7 @@ public final class OmidSessionFactory {
      * it null or empty, and a null bean keeps all three. Throws MalformedURLException when the
      * chosen script URL does not parse.
      */
-    public static OmidAdSession createBeanSession(Context context, String url, CreativeType t, AlxOmidBean omidBean) throws MalformedURLException{
+    public static OmidAdSession createBeanSession(Context context, String url, CreativeType creativeType, AlxOmidBean omidBean) throws MalformedURLException{
         initOmid(context);
         String vendorKey = "iabtechlab.com-omid";
         String verificationParameters = "iabtechlab-Examplepartner";
@@ -56,19 +56,19 @@ public final class OmidSessionFactory {
             verificationScriptResourceURL = TextUtils.isEmpty(omidBean.verificationScriptUrl) ? verificationScriptResourceURL : omidBean.verificationScriptUrl;
         }
         // Audio counts an impression as audible, and every other type as viewable.
-        ImpressionType impressionType = t == CreativeType.AUDIO
+        ImpressionType impressionType = creativeType == CreativeType.AUDIO
                 ? ImpressionType.AUDIBLE : ImpressionType.VIEWABLE;
 
         // Unlike the HTML session, native display here gets no media event owner.
-        AdSessionConfig config = AdSessionConfig.create(t, impressionType, Owner.NATIVE,
-                (t == CreativeType.HTML_DISPLAY || t == CreativeType.NATIVE_DISPLAY) ? Owner.NONE : Owner.NATIVE,
+        AdSessionConfig config = AdSessionConfig.create(creativeType, impressionType, Owner.NATIVE,
+                (creativeType == CreativeType.HTML_DISPLAY || creativeType == CreativeType.NATIVE_DISPLAY) ? Owner.NONE : Owner.NATIVE,
                 false);
-        AdSessionContext context1 = AdSessionContext.createNativeContext(
+        AdSessionContext sessionContext = AdSessionContext.createNativeContext(
                 OmidPartner.create("Examplepartner", "3.5.0"), OmidEnvironment.load(context),
                 buildScriptList(verificationScriptResourceURL, vendorKey, verificationParameters),
                 null, url);
 
-        return OmidAdSession.create(config,context1);
+        return OmidAdSession.create(config,sessionContext);
     }
 
 
