@@ -57,13 +57,11 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
 
                 if(item.dataType == 2){ // Parsing JSON
                     itemUI.renderType = 1;
-                    boolean parsed = parseJsonContent(itemUI, item.adMarkup);
-                    if(!parsed){
+                    if(!parseJsonContent(itemUI, item.adMarkup)){
                         return null;
                     }
                 }else if (item.dataType == 1){ // parse HTML
-                    String adMarkup = AdMarkupRenderer.render(item.adMarkup, itemUI);
-                    itemUI.html = adMarkup;
+                    itemUI.html = AdMarkupRenderer.render(item.adMarkup, itemUI);
                     itemUI.renderType =2;
                 }else {
                     // unsupported data type
@@ -121,10 +119,10 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
 
             if(!TextUtils.isEmpty(imgUrlMain)){
                 try{
-                    String fileIMg = UrlHasher.hash(imgUrlMain);
+                    String fileName = UrlHasher.hash(imgUrlMain);
                     // The hash is appended with no separator added, so cacheDir must already end
                     // in one for the existence check to match.
-                    File file = new File(cacheDir + fileIMg);
+                    File file = new File(cacheDir + fileName);
                     if(!file.exists()){
                         AlxLogger.info(AlxLogLevel.MARK, "AlxNativeTaskImplOld",
                                 "imgBig-"+imgUrlMain);
@@ -138,8 +136,8 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
 
             if(!TextUtils.isEmpty(imgUrlIcon)){
                 try{
-                    String fileIMg = UrlHasher.hash(imgUrlIcon);
-                    File file = new File(cacheDir + fileIMg);
+                    String fileName = UrlHasher.hash(imgUrlIcon);
+                    File file = new File(cacheDir + fileName);
                     if(!file.exists()) {
                         AlxLogger.info(AlxLogLevel.MARK, "AlxNativeTaskImplOld",
                                 "imgIcon-"+imgUrlIcon);
@@ -232,15 +230,15 @@ public class NativeAdTask extends AdResponseParser<List<AlxNativeUIDataOld>> {
             // One ad is built with image preloading, and several ads are built without it. Items
             // that fail to build are dropped, not reported one by one.
             if(itemBeans.size() == 1){
-                AlxNativeUIDataOld itemBean = buildItem(responseBean, itemBeans.get(0), true);
-                if(itemBean != null){
-                    data.add(itemBean);
+                AlxNativeUIDataOld itemUI = buildItem(responseBean, itemBeans.get(0), true);
+                if(itemUI != null){
+                    data.add(itemUI);
                 }
             }else if (itemBeans.size() > 1){
                 for(DravaVoItemBean bean : responseBean.ads){
-                    AlxNativeUIDataOld itemBean = buildItem(responseBean, bean, false);
-                    if(itemBean != null){
-                        data.add(itemBean);
+                    AlxNativeUIDataOld itemUI = buildItem(responseBean, bean, false);
+                    if(itemUI != null){
+                        data.add(itemUI);
                     }
                 }
             }
