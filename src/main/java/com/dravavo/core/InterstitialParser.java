@@ -30,10 +30,9 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
      * Writes to this.data, not the data argument; parseResponse assigns this.data before calling,
      * so they match.
      */
-    private void buildMarkup(AlxInterstitialUIData data, DravaVoItemBean adConfig) {
-        if (adConfig != null) {
-            String markup = AdMarkupRenderer.render(adConfig.adMarkup, data);
-            this.data.l = markup;
+    private void buildMarkup(AlxInterstitialUIData data, DravaVoItemBean adItemBean) {
+        if (adItemBean != null) {
+            this.data.l = AdMarkupRenderer.render(adItemBean.adMarkup, data);
         }
     }
 
