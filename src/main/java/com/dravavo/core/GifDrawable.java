@@ -3,6 +3,7 @@ package com.dravavo.core;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Movie;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -31,8 +32,7 @@ public class GifDrawable extends Drawable implements Runnable, Animatable {
 
 
     public int getOpacity() {
-        // -1 and -3 are PixelFormat.OPAQUE and PixelFormat.TRANSLUCENT.
-        return movie.isOpaque() ? -1 : -3;
+        return movie.isOpaque() ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
 

@@ -42,7 +42,7 @@ public interface OpenIdBinderInterface extends IInterface {
                     request.writeString(pkg);
                     request.writeString(version);
                     request.writeString(token);
-                    remote.transact(1, request, response, 0);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, request, response, 0);
                     // This rethrows an exception reported by the remote side. The catch below
                     // turns it into a null result.
                     response.readException();

@@ -43,7 +43,7 @@ public interface OpenIdInterface extends IInterface {
                     request.writeString(version);
                     request.writeString(token);
                     // Flags 0 make this a blocking two-way call that fills response.
-                    remote.transact(1, request, response, 0);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, request, response, 0);
                     response.readException();
                     return response.readString();
                 } catch (Exception ex) {
