@@ -105,8 +105,8 @@ public class FloatWindow {
     /**
      * contentView is created in the constructor, so these setters work before show().
      */
-    public void setIcon(int val) {
-        contentView.setIcon(val);
+    public void setIcon(int resId) {
+        contentView.setIcon(resId);
     }
 
     public void setText(String text) {
@@ -128,8 +128,7 @@ public class FloatWindow {
             if (overlayView == null) {
                 overlayView = new OverlayRootLayout(context);
                 overlayView.setLayoutParams(new LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
-                LinearLayout layout = (LinearLayout) overlayView;
-                layout.setGravity(Gravity.CENTER);
+                ((LinearLayout) overlayView).setGravity(Gravity.CENTER);
                 overlayView.setBackgroundColor(backgroundColor);
                 overlayView.addView(contentView);
             }

@@ -46,7 +46,7 @@ public abstract class ImageViewTarget2<Z> extends ViewTarget<ImageView, Z>{
     public void setDrawable(Drawable drawable) {
         // With no view the call does nothing.
         if(this.view != null) {
-            ((ImageView)this.view).setImageDrawable(drawable);
+            this.view.setImageDrawable(drawable);
         }
     }
 }
