@@ -49,14 +49,14 @@ public class DeviceIdServiceClient {
 
     private void readDeviceId(DeviceIdHelper.DeviceIdCallback callback, String packageName) {
         pending = null;
-        String did = service.getDeviceId();
+        String deviceId = service.getDeviceId();
         service.release();
         service.register(packageName);
         service.register(packageName);
         context.unbindService(connection);
         service = null;
         if(callback != null){
-            callback.onDeviceId(did);
+            callback.onDeviceId(deviceId);
         }
     }
 }

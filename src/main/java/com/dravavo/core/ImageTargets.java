@@ -23,24 +23,24 @@ public class ImageTargets {
      * (Drawable or a subclass), or likewise for Bitmap. Any other pairing, or a null argument, gives null.
      */
     public static <R, T> R castResource(final T resource, Class<R> requestClass){
-        R resource1 = null;
+        R result = null;
         try {
             if (resource == null || requestClass == null) {
                 return null;
             }
             if (resource instanceof Drawable) {
                 if (Drawable.class.isAssignableFrom(requestClass) && requestClass.isInstance(resource)) {
-                    resource1 = (R)resource;
+                    result = (R)resource;
                 }
             } else if (resource instanceof Bitmap) {
                 if (Bitmap.class.isAssignableFrom(requestClass)) {
-                    resource1 = (R)resource;
+                    result = (R)resource;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return resource1;
+        return result;
     }
 
 }

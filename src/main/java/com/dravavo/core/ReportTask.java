@@ -45,9 +45,9 @@ public class ReportTask extends AsyncTaskBase {
     }
 
     private void dispatchResult(String resultStr){
-        ListenerRegistry mListenerRegistry = ListenerRegistry.getInstance();
-        if(mListenerRegistry != null){
-            for (ListenerEntry entry : mListenerRegistry.getEntries()) {
+        ListenerRegistry registry = ListenerRegistry.getInstance();
+        if(registry != null){
+            for (ListenerEntry entry : registry.getEntries()) {
                 if (targetListenerNames.contains(entry.getId())) {
                     // Every matching callback gets the same string and the time given at
                     // construction.

@@ -77,7 +77,7 @@ public class ViewabilityTraverser implements ViewTracker {
     }
 
     @Override
-    public JSONObject getViewabilityInfo(View convertView) {
+    public JSONObject getViewabilityInfo(View view) {
         // Always a rect built from zeros.
         return RectJsonFactory.create(0, 0, 0, 0);
     }
