@@ -52,16 +52,16 @@ public class InterstitialParser extends AdResponseParser<AlxInterstitialUIData> 
             return false;
         }
         data = new AlxInterstitialUIData();
-        data.a = aResponse.id;
+        data.responseId = aResponse.id;
         data.b = adItemBean.adId;
-        data.c = adItemBean.creativeId;
-        data.d = adItemBean.bundle;
-        data.e = adItemBean.deeplink;
-        data.g = adItemBean.impressionTrackers;
-        data.f = adItemBean.clickUrl;
-        data.h = adItemBean.clickTrackers;
-        data.j = adItemBean.adDomain;
-        data.i = adItemBean.winNoticeUrl;
+        data.creativeId = adItemBean.creativeId;
+        data.bundle = adItemBean.bundle;
+        data.deeplink = adItemBean.deeplink;
+        data.impressionTrackers = adItemBean.impressionTrackers;
+        data.clickUrl = adItemBean.clickUrl;
+        data.clickTrackers = adItemBean.clickTrackers;
+        data.adDomain = adItemBean.adDomain;
+        data.winNoticeUrl = adItemBean.winNoticeUrl;
         // 根据返回的广告类型渲染物料
         switch (adItemBean.dataType){
             case 1:

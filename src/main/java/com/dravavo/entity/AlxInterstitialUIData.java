@@ -5,21 +5,20 @@ import com.dravavo.core.BaseModel;
 import java.util.List;
 
 /**
- * Interstitial UI data filled by InterstitialParser: a response id, b ad id, c creative id,
- * d bundle, e deeplink, f click url, g impression trackers, h click trackers, i win notice url,
- * j ad domain, k render kind (1 HTML, 2 VAST), l HTML, m VAST result.
+ * Interstitial UI data filled by InterstitialParser. Outside callers read the one-letter fields
+ * under these names: b ad id, k render kind (1 HTML, 2 VAST), l HTML, m VAST result.
  */
 public class AlxInterstitialUIData extends BaseModel {
-    public String a;
+    public String responseId;
     public String b;
-    public String c;
-    public String d;
-    public String e;
-    public String f;
-    public List<String> g;
-    public List<String> h;
-    public String i;
-    public String j;
+    public String creativeId;
+    public String bundle;
+    public String deeplink;
+    public String clickUrl;
+    public List<String> impressionTrackers;
+    public List<String> clickTrackers;
+    public String winNoticeUrl;
+    public String adDomain;
     public int k;
     public String l;
     public String m;

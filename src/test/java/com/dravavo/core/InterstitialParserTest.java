@@ -42,12 +42,12 @@ public class InterstitialParserTest {
         AlxInterstitialUIData data = parser.getData();
         assertEquals(1, data.k);
         assertTrue(data.l.contains("<html") && data.l.contains("<body") && data.l.contains("<div>Ad</div>"));
-        assertEquals("resp-1", data.a);
+        assertEquals("resp-1", data.responseId);
         assertEquals("ad-1", data.b);
-        assertEquals("cr-1", data.c);
-        assertEquals("com.host.game", data.d);
-        assertEquals("https://example.com/click", data.f);
-        assertEquals(Collections.singletonList("https://example.com/imp"), data.g);
+        assertEquals("cr-1", data.creativeId);
+        assertEquals("com.host.game", data.bundle);
+        assertEquals("https://example.com/click", data.clickUrl);
+        assertEquals(Collections.singletonList("https://example.com/imp"), data.impressionTrackers);
         assertEquals(0, parser.getErrorCode());
 
         String page = "<HTML><body>whole</body></HTML>";
