@@ -62,8 +62,8 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
      */
     private void dispatchState() {
         boolean foreground = !background;
-        for (ListenerEntry l : ListenerRegistry.getInstance().getAllEntries()) {
-            l.getStateListener().onAppStateChanged(foreground);
+        for (ListenerEntry entry : ListenerRegistry.getInstance().getAllEntries()) {
+            entry.getStateListener().onAppStateChanged(foreground);
         }
     }
 
@@ -84,14 +84,13 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
         boolean noFocusedView = true;
         // An active entry whose view still has window focus keeps the flag false. Inactive entries
         // and entries without a view are skipped.
-        for (ListenerEntry l : ListenerRegistry.getInstance().getEntries()) {
-            if (!l.isActive()) {
+        for (ListenerEntry entry : ListenerRegistry.getInstance().getEntries()) {
+            if (!entry.isActive()) {
                 continue;
             }
-            View view = l.getView();
+            View view = entry.getView();
             if (view != null) {
-                boolean focus = view.hasWindowFocus();
-                if (focus) {
+                if (view.hasWindowFocus()) {
                     noFocusedView = false;
                 }
             }
