@@ -25,7 +25,7 @@ public abstract class AsyncTaskBase extends AsyncTask<Object, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String s) {
-        super.onPostExecute(s);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
     }
 }

@@ -12,8 +12,8 @@ public class ListenerHolder {
         listener = null;
     }
 
-    public void setListener(ResultCallback r){
-        this.listener = r;
+    public void setListener(ResultCallback listener){
+        this.listener = listener;
     }
 
     public void setActive(boolean active){

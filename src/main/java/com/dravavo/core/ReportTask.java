@@ -25,14 +25,14 @@ public class ReportTask extends AsyncTaskBase {
     }
 
     @Override
-    protected void onPostExecute(String s) {
+    protected void onPostExecute(String result) {
 
         // An empty or null result marks a skipped duplicate, and nothing is dispatched.
-        if(!TextUtils.isEmpty(s)){
-            dispatchResult(s);
+        if(!TextUtils.isEmpty(result)){
+            dispatchResult(result);
         }
 
-        super.onPostExecute(s);
+        super.onPostExecute(result);
     }
 
 
