@@ -73,8 +73,7 @@ public class FloatWindow {
         @Override
         public boolean dispatchKeyEvent(KeyEvent event) {
             // The back key dismisses the window but is still passed on to the normal dispatch.
-            int key = event.getKeyCode();
-            if (key == KeyEvent.KEYCODE_BACK) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 dismiss();
             }
             return super.dispatchKeyEvent(event);

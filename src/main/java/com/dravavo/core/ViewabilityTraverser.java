@@ -20,9 +20,7 @@ public class ViewabilityTraverser implements ViewTracker {
 
     @Override
     public void traverseViews(View topView, JSONObject rootViewJson, ViewCallback callback, boolean clipByRoot, boolean healthyOnly) {
-        ArrayList<View> rootViews = collectRootViews();
-
-        for (View root : rootViews) {
+        for (View root : collectRootViews()) {
             callback.onViewVisited(root, delegate, rootViewJson, healthyOnly);
         }
     }
