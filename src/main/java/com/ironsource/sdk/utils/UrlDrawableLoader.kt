@@ -1,4 +1,4 @@
-package com.ironsource.sdk.utils.a
+package com.ironsource.sdk.utils
 
 import android.graphics.drawable.Drawable
 import android.webkit.URLUtil
@@ -7,12 +7,12 @@ import java.io.File
 /**
  * Loads a [Drawable] object from a url
  */
-internal class c_2(
-    private val connectionFactory: a_2 = b_2
-) : d_2 {
+internal class UrlDrawableLoader(
+    private val connectionFactory: UrlStreamOpener = DefaultUrlStreamOpener
+) : DrawableLoader {
 
-    private fun b(url: String): Result<Drawable> {
-        val stream = connectionFactory.a(url)
+    private fun loadFromUrl(url: String): Result<Drawable> {
+        val stream = connectionFactory.open(url)
         return stream.use {
             Drawable.createFromStream(stream, File(url).name)
         }?.let { drawable ->
@@ -20,9 +20,9 @@ internal class c_2(
         } ?: Result.failure(Exception("failed to create a drawable"))
     }
 
-    override fun a(url: String): Result<Drawable> = try {
+    override fun load(url: String): Result<Drawable> = try {
         if (URLUtil.isHttpsUrl(url)) {
-            b(url)
+            loadFromUrl(url)
         } else {
             val file = File(url)
             if (file.exists()) {
