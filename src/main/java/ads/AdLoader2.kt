@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.text.TextUtils
-import ad.card.AdManager2
+import ad.card.SdkCore
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.google.android.gms.ads.AdError
@@ -45,7 +45,7 @@ class AdLoader2 : AdBinder() {
         setListener(adListener)
 
         val request = AdRequest.Builder().build()
-        val application = AdManager2.application
+        val application = SdkCore.application
         AppOpenAd.load(application, adUnitId!!, request, object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(appOpenAd: AppOpenAd) {
                 ad = appOpenAd
@@ -75,7 +75,7 @@ class AdLoader2 : AdBinder() {
     }
 
     override fun showAd(adUnitId: String) {
-        val activity = AdManager2.currentActivityRef.get() as? Activity
+        val activity = SdkCore.currentActivityRef.get() as? Activity
         if (activity == null || !isAdAvailable()) return
         ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {

@@ -3,7 +3,7 @@ package ads
 import android.text.TextUtils
 import ad.card.AdCardController
 import ad.card.AdManager
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.AdTypeKeys
 import app.config.AdConfigCache
 import app.tracking.AdPreferences
@@ -86,7 +86,7 @@ class NativeAdLoader : AdBinder() {
             Logger.log(StringDecoder.decode("", ""))
             return
         }
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         setStartTime(System.currentTimeMillis())
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
         if (this.key.isNullOrEmpty()) return
@@ -168,7 +168,7 @@ class NativeAdLoader : AdBinder() {
     /** 展示 Native 广告：特定展示位以卡片方式展示，其余交给 [NativeAdHostActivity]；无法展示时回调失败。 */
     override fun showAd(placement: String) {
         adUnitId = placement
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         if (activity == null || !isAdAvailable()) {
             listener?.onShowFailed(
                 999999,

@@ -1,6 +1,6 @@
 package login
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.app.Activity
 import app.tracking.AdPreferences
 import app.tracking.JsonParser
@@ -27,15 +27,15 @@ object FacebookLogin {
                 )
                 AdPreferences.getInstance().prefs.edit()
                     .putString(StringDecoder.decode("", ""), JsonParser.toJson(info)).apply()
-                AdManager2.callback?.onFbSuccess(info)
+                SdkCore.callback?.onFbSuccess(info)
             }
 
             override fun onCancel() {
-                AdManager2.callback?.onFbCancel()
+                SdkCore.callback?.onFbCancel()
             }
 
             override fun onError(error: FacebookException) {
-                AdManager2.callback?.onFbError(error.message ?: "")
+                SdkCore.callback?.onFbError(error.message ?: "")
             }
         })
         loginManager.logInWithReadPermissions(activity, listOf("public_profile"))

@@ -1,6 +1,6 @@
 package tracking
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -30,7 +30,7 @@ object ShareHelper {
         try {
             activity.startActivityForResult(Intent.createChooser(intent, title), REQUEST_SHARE)
         } catch (e: ActivityNotFoundException) {
-            AdManager2.callback?.onShareCallBack(false, e.message ?: "")
+            SdkCore.callback?.onShareCallBack(false, e.message ?: "")
         }
     }
 
@@ -38,15 +38,15 @@ object ShareHelper {
         val dialog = ShareDialog(activity)
         dialog.registerCallback(FacebookHolder.obtainCallbackManager(), object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
-                AdManager2.callback?.onShareCallBack(true, result.postId ?: "")
+                SdkCore.callback?.onShareCallBack(true, result.postId ?: "")
             }
 
             override fun onCancel() {
-                AdManager2.callback?.onShareCallBack(false, "cancel")
+                SdkCore.callback?.onShareCallBack(false, "cancel")
             }
 
             override fun onError(error: FacebookException) {
-                AdManager2.callback?.onShareCallBack(false, error.message ?: "")
+                SdkCore.callback?.onShareCallBack(false, error.message ?: "")
             }
         })
         dialog.show(ShareLinkContent.Builder().setQuote(message).build())
@@ -55,9 +55,9 @@ object ShareHelper {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != REQUEST_SHARE) return
         if (resultCode == Activity.RESULT_OK) {
-            AdManager2.callback?.onShareCallBack(true, "")
+            SdkCore.callback?.onShareCallBack(true, "")
         } else {
-            AdManager2.callback?.onShareCallBack(false, "cancel")
+            SdkCore.callback?.onShareCallBack(false, "cancel")
         }
     }
 }

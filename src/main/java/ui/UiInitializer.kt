@@ -1,6 +1,6 @@
 package ui
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.app.Activity
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -12,7 +12,7 @@ object UiInitializer {
             if (task.isSuccessful) {
                 manager.launchReviewFlow(activity, task.result)
             } else {
-                AdManager2.callback?.onReviewTriggerFail(task.exception?.message ?: "")
+                SdkCore.callback?.onReviewTriggerFail(task.exception?.message ?: "")
             }
         }
     }

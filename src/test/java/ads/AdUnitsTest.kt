@@ -1,6 +1,6 @@
 package ads
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.EngineFixture
 import android.app.Activity
 import android.os.Looper
@@ -27,7 +27,7 @@ class AdUnitsTest {
     @Before
     fun setUp() {
         EngineFixture.reset()
-        AdManager2.currentActivityRef = SoftReference(Robolectric.buildActivity(Activity::class.java).setup().get())
+        SdkCore.currentActivityRef = SoftReference(Robolectric.buildActivity(Activity::class.java).setup().get())
     }
 
     @Test

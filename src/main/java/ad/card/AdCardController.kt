@@ -163,7 +163,7 @@ object AdCardController {
 
         // Track show event and invoke callback
         ThinkingTracker.trackIntCode(AdTypeKeys.codeOf(adType))
-        AdManager2.callback?.onCardAdShow()
+        SdkCore.callback?.onCardAdShow()
 
         // Increment total show count in preferences
         AdPreferences.getInstance().apply {
@@ -292,7 +292,7 @@ object AdCardController {
                 intent.setPackage(packageName)
             }
             try {
-                AdManager2.currentActivityRef.get()?.startActivity(intent)
+                SdkCore.currentActivityRef.get()?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
@@ -320,7 +320,7 @@ object AdCardController {
         if (!NetworkMonitor.isConnected()) {
             pickWeightedConfig()
         }
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         val cfg = config
         if (activity != null && cfg != null) {
             val inflater = LayoutInflater.from(activity)
@@ -425,7 +425,7 @@ object AdCardController {
                 AdEventListener.AdHandleUtil.release(it)
             }
         }
-        AdManager2.callback?.onCardAdRemoved()
+        SdkCore.callback?.onCardAdRemoved()
         visible = false
     }
 

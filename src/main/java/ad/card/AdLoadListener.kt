@@ -41,34 +41,34 @@ class AdLoadListener(val adType: String) : AdEventListener {
         AdPreferences.getInstance().putInt(count, key)
         AdSlotManager.reportEvent(adType, placement, AdConstants.SHOW_SUCCESS)
         when (placement) {
-            AdTypeKeys.typeOne -> AdManager2.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
-            AdTypeKeys.typeTwo -> AdManager2.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
+            AdTypeKeys.typeOne -> SdkCore.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
+            AdTypeKeys.typeTwo -> SdkCore.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
         }
-        AdManager2.postDismissLoading()
+        SdkCore.postDismissLoading()
     }
 
     override fun onShowFailed(errorCode: Int?, error: String, placement: String) {
         val placement = placement.ifEmpty { adAction }
         AdSlotManager.reportEvent(adType, placement, AdConstants.SHOW_FAILED, adNum = errorCode, code = error)
         when (placement) {
-            AdTypeKeys.typeOne -> AdManager2.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
-            AdTypeKeys.typeTwo -> AdManager2.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
+            AdTypeKeys.typeOne -> SdkCore.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
+            AdTypeKeys.typeTwo -> SdkCore.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
         }
-        AdManager2.postDismissLoading()
+        SdkCore.postDismissLoading()
     }
 
     override fun onAdClosed(isRewarded: Boolean, placement: String) {
         AdSlotManager.reportEvent(adType, placement, AdConstants.CLOSED)
         when (placement) {
             AdTypeKeys.typeOne -> if (isRewarded) {
-                AdManager2.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(placement))
+                SdkCore.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(placement))
             } else {
-                AdManager2.callback?.onRewardVideoClose(AdTypeKeys.codeOf(placement))
+                SdkCore.callback?.onRewardVideoClose(AdTypeKeys.codeOf(placement))
             }
 
-            AdTypeKeys.typeTwo -> AdManager2.callback?.onInterstitialClose(AdTypeKeys.codeOf(placement))
+            AdTypeKeys.typeTwo -> SdkCore.callback?.onInterstitialClose(AdTypeKeys.codeOf(placement))
         }
-        AdManager2.postDismissLoading()
+        SdkCore.postDismissLoading()
         AdSlotManager.activeAds[adType]?.load(this, false)
     }
 }

@@ -85,7 +85,7 @@ object AdManager {
             bannerPending = bannerShown
             AdCardController.showBannerCard()
         } else {
-            AdManager2.callback?.onCardAdShowFail(StringDecoder.decode("", ""))
+            SdkCore.callback?.onCardAdShowFail(StringDecoder.decode("", ""))
         }
     }
 
@@ -95,17 +95,17 @@ object AdManager {
         bannerPending = false
         val banner = loaders.values.firstNotNullOfOrNull { it.createBannerAd() }
         if (banner == null) {
-            AdManager2.callback?.onBannerShowFail(StringDecoder.decode("", ""))
+            SdkCore.callback?.onBannerShowFail(StringDecoder.decode("", ""))
         } else {
             banner.showAd(AdTypeKeys.nameOf(3))
-            AdManager2.callback?.onBannerShow()
+            SdkCore.callback?.onBannerShow()
         }
     }
 
     fun removeBanner() {
         bannerShown = false
         bannerPending = false
-        AdManager2.callback?.onBannerRemoved()
+        SdkCore.callback?.onBannerRemoved()
     }
 
     /** 聚合来源：以应用 key 初始化，只提供激励视频 */

@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import app.tracking.Logger
 import com.example.ad_lib.sdk.bean.BaseResponseBean
 import com.example.ad_lib.sdk.bean.CustomAdConfig
@@ -32,7 +32,7 @@ object AdConfigManager {
 
     fun refreshConfig() {
         if (requesting) return
-        val requestConfig = AdManager2.loadConfig()?.requestConfig ?: return
+        val requestConfig = SdkCore.loadConfig()?.requestConfig ?: return
         requesting = true
         val url = StringDecoder.decode("", "") + "?" + StringDecoder.decode("", "") +
                 StringDecoder.decode("", "") + requestConfig.app_name.trim()

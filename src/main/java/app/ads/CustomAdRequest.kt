@@ -1,7 +1,7 @@
 package app.ads
 
 import ad.card.AdCardController
-import ad.card.AdManager2
+import ad.card.SdkCore
 import base.AdState
 import com.example.ad_lib.ad.WCustomAdActivity
 import com.example.ad_lib.sdk.bean.CustomAdConfig
@@ -34,7 +34,7 @@ class CustomAdRequest : AdBinder() {
     }
 
     override fun showAd(placement: String) {
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         val ad = selectedAd
         if (activity == null || ad == null) {
             AdEventListener.AdHandleUtil.sendFailureInfo(listener, 999999, StringDecoder.decode("", ""), placement, 2)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.text.TextUtils
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 
 import strings.StringDecoder
 
@@ -100,7 +100,7 @@ object BillingManager {
             override fun onPurchased(info: PurchaseInfo) {
                 Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + info.product)
                 logProductEvent(info.product)
-                AdManager2.callback?.onPurchaseSuccess(info)
+                SdkCore.callback?.onPurchaseSuccess(info)
                 ThinkingTracker.trackSingleProperty(info.product)
                 trackPurchase(info)
             }
@@ -110,7 +110,7 @@ object BillingManager {
                 purchases.forEach { purchase ->
                     Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + purchase.product + StringDecoder.decode("", "") + purchase.quantity)
                 }
-                AdManager2.postDismissLoading()
+                SdkCore.postDismissLoading()
             }
 
             override fun onPurchaseAcknowledged(info: PurchaseInfo) {
@@ -125,7 +125,7 @@ object BillingManager {
                         subscriptionPurchases.add(info)
                     }
                 }
-                AdManager2.callback?.onPurchaseSuccess(info)
+                SdkCore.callback?.onPurchaseSuccess(info)
                 ThinkingTracker.trackSingleProperty(info.product)
                 trackPurchase(info)
             }
@@ -171,13 +171,13 @@ object BillingManager {
                         MessageLogger.show(errorResponse.debugMessage)
                     }
 
-                    AdManager2.callback?.onPurchaseFail(
+                    SdkCore.callback?.onPurchaseFail(
                         pendingProductId ?: "",
                         errorResponse.responseCode,
                         errorResponse.errorType.toString(),
                         errorResponse.debugMessage
                     )
-                    AdManager2.postDismissLoading()
+                    SdkCore.postDismissLoading()
                 }
             }
 
@@ -203,7 +203,7 @@ object BillingManager {
                                     StringDecoder.decode("", "") + product.skuProductType)
                     }
                     // 回调商品信息
-                    AdManager2.callback?.onProductsFetched(fetchedProducts)
+                    SdkCore.callback?.onProductsFetched(fetchedProducts)
                 }
             }
 
@@ -240,7 +240,7 @@ object BillingManager {
 
                     }
                 }
-                AdManager2.callback?.onPurchasedProductsFetched(productType,purchases)
+                SdkCore.callback?.onPurchasedProductsFetched(productType,purchases)
             }
         })
 
@@ -261,7 +261,7 @@ object BillingManager {
                 firstCurrencyCode ?: StringDecoder.decode("", "")
             )
 
-            val config = AdManager2.loadConfig()
+            val config = SdkCore.loadConfig()
             val google = config?.gpConfig
             val adjustToken = google?.adjust_event_key?.trim()
             if (!TextUtils.isEmpty(adjustToken)){
@@ -286,7 +286,7 @@ object BillingManager {
                 currencyCode ?: StringDecoder.decode("", "")
             )
 
-            val config = AdManager2.loadConfig()
+            val config = SdkCore.loadConfig()
             val google = config?.gpConfig
             val adjustToken = google?.adjust_event_key?.trim()
             if (!TextUtils.isEmpty(adjustToken)){
@@ -319,9 +319,9 @@ object BillingManager {
             client.launchPurchase(activity, product)
             verifyPackage()
         } else {
-            AdManager2.postDismissLoading()
+            SdkCore.postDismissLoading()
             // 如果未初始化，回调购买失败
-            AdManager2.callback?.onPurchaseFail(
+            SdkCore.callback?.onPurchaseFail(
                 product,
                 999999,
                  ErrorType.PRODUCT_NOT_EXIST.toString(),
@@ -339,9 +339,9 @@ object BillingManager {
             client.launchSubscription(activity, product)
             verifyPackage()
         } else {
-            AdManager2.postDismissLoading()
+            SdkCore.postDismissLoading()
             // 如果未初始化，回调订阅失败
-            AdManager2.callback?.onPurchaseFail(
+            SdkCore.callback?.onPurchaseFail(
                 product,
                 999999,
                 ErrorType.PRODUCT_NOT_EXIST.toString(),
@@ -377,14 +377,14 @@ object BillingManager {
      * 校验应用包名，没有任何匹配时抛出异常
      */
     fun verifyPackage(){
-        val fools = AdManager2.foolList
+        val fools = SdkCore.foolList
         if (fools == null){
             return
         }
 
         // 遍历检查每个应用包名
         val matched = fools.any { pkg ->
-            FoolTools.isYou(AdManager2.application, pkg.trim())
+            FoolTools.isYou(SdkCore.application, pkg.trim())
         }
 
         if (!matched) {

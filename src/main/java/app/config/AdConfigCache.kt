@@ -1,6 +1,6 @@
 package app.config
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.content.pm.PackageManager
 import strings.StringDecoder
 import app.tracking.HandlerHolder
@@ -125,7 +125,7 @@ object AdConfigCache {
         if (json == null) {
             val stringBuilder = StringBuilder()
             try {
-                val `is` = AdManager2.application.resources.assets
+                val `is` = SdkCore.application.resources.assets
                     .open(StringDecoder.decode("", ""))
                 val isr = InputStreamReader(`is`)
                 val reader = BufferedReader(isr)
@@ -155,13 +155,13 @@ object AdConfigCache {
             resetRequesting()
             return
         }
-        val config = AdManager2.loadConfig()
+        val config = SdkCore.loadConfig()
         val requestConfig = config?.requestConfig ?: return resetRequesting()
         val url = StringDecoder.decode("", "")
         val params: MutableMap<String, String> = HashMap()
         val channel = StringDecoder.decode("", "")
         var version = ""
-        val context = AdManager2.application
+        val context = SdkCore.application
         val packageManager1: PackageManager = context.packageManager
         version = try {
             packageManager1.getPackageInfo(context.packageName, 0).versionName
@@ -174,7 +174,7 @@ object AdConfigCache {
 
         //打印请求参数
         val sb = StringBuilder()
-        val context1 = AdManager2.application
+        val context1 = SdkCore.application
         val packageManager: PackageManager = context1.packageManager
         sb.append(StringDecoder.decode("", ""))
         try {

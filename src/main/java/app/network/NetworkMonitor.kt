@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import ad.card.AdManager2
+import ad.card.SdkCore
 import app.ads.AdConfigManager
 import app.config.AdConfigCache
 import app.tracking.Logger
@@ -19,7 +19,7 @@ object NetworkMonitor {
     private var connectivityManager: ConnectivityManager? = null
 
     fun startMonitoring() {
-        val context = AdManager2.application
+        val context = SdkCore.application
         connectivityManager = context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
 
         val activeNetwork = connectivityManager?.activeNetworkInfo

@@ -1,6 +1,6 @@
 package app.tracking
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.util.Log
 
 object Logger {
@@ -11,22 +11,22 @@ object Logger {
     }
 
     fun log(tag: String, msg: String) {
-        if (AdManager2.debugMode) Log.d(tag, msg)
+        if (SdkCore.debugMode) Log.d(tag, msg)
     }
 
     fun logWithTag(tag: String, msg: String) {
-        if (AdManager2.debugMode) Log.i(tag, msg)
+        if (SdkCore.debugMode) Log.i(tag, msg)
     }
 
     fun logE(msg: String) {
-        if (AdManager2.debugMode) Log.e(TAG, msg)
+        if (SdkCore.debugMode) Log.e(TAG, msg)
     }
 
     fun info(msg: String) {
-        if (AdManager2.debugMode) Log.i(TAG, msg)
+        if (SdkCore.debugMode) Log.i(TAG, msg)
     }
 
     fun print(tag: String, msg: String) {
-        if (AdManager2.debugMode) Log.v(tag, msg)
+        if (SdkCore.debugMode) Log.v(tag, msg)
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.config.AdConfigCache
 import app.billing.BillingManager
 import util.StringUtil
-import ad.card.AdManager2
+import ad.card.SdkCore
 import strings.StringDecoder
 import cn.thinkingdata.android.TDConfig
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
@@ -352,7 +352,7 @@ object ThinkingTracker {
     }
 
     fun enableTrackLog() {
-        val isDebug = AdManager2.debugMode || AdConfigCache.getFallbackCount() == 1
+        val isDebug = SdkCore.debugMode || AdConfigCache.getFallbackCount() == 1
         ThinkingAnalyticsSDK.enableTrackLog(isDebug)
     }
 
@@ -397,7 +397,7 @@ object ThinkingTracker {
 
         sdk?.enableThirdPartySharing(4)
 
-        AdManager2.startAdjust()
+        SdkCore.startAdjust()
 
         sdk?.setDynamicSuperPropertiesTracker { getTimeZoneProperties() }
     }
@@ -405,8 +405,8 @@ object ThinkingTracker {
     // 未初始化时按已加载的配置懒初始化
     fun getSdk(): ThinkingAnalyticsSDK? {
         if (sdk == null) {
-            AdManager2.loadConfig()?.thConfig?.let { config ->
-                init(AdManager2.application, config)
+            SdkCore.loadConfig()?.thConfig?.let { config ->
+                init(SdkCore.application, config)
             }
         }
         return sdk

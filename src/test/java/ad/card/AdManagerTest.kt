@@ -18,19 +18,19 @@ class AdManagerTest {
         EngineFixture.reset()
         AdConfigManager.adConfigs = null
         AdCardController.removeCard()
-        AdManager2.callback = EngineFixture.recordingCallback(calls)
+        SdkCore.callback = EngineFixture.recordingCallback(calls)
         calls.clear()
     }
 
     @Test
     fun removingTheCardShowsAgainOnlyABannerHeldDownByIt() {
         AdManager.bannerShown = true
-        AdManager2.reloadAdsCache()
+        SdkCore.reloadAdsCache()
         assertEquals(listOf("onCardAdRemoved"), calls)
 
         AdManager.bannerPending = true
         AdManager.showType = 1
-        AdManager2.reloadAdsCache()
+        SdkCore.reloadAdsCache()
         assertEquals(listOf("onCardAdRemoved", "onCardAdRemoved", "onBannerShowFail"), calls)
         assertFalse(AdManager.bannerPending)
     }

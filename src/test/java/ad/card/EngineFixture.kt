@@ -13,11 +13,11 @@ import java.lang.reflect.Proxy
 object EngineFixture {
     fun reset(): Application {
         val app = RuntimeEnvironment.getApplication()
-        AdManager2.application = app
+        SdkCore.application = app
         ContextHolder.setContext(app)
-        AdManager2.callback = null
-        AdManager2.sdkConfig = null
-        AdManager2.currentActivityRef = SoftReference<Activity?>(null)
+        SdkCore.callback = null
+        SdkCore.sdkConfig = null
+        SdkCore.currentActivityRef = SoftReference<Activity?>(null)
         AdManager.configs.clear()
         AdManager.loaders.clear()
         AdManager.bannerShown = false

@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.EngineFixture
 import android.app.Activity
 import com.example.ad_lib.ad.WCustomAdActivity
@@ -83,7 +83,7 @@ class CustomAdRequestTest {
         assertEquals("showFailed 999999  spot", l.events.last())
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdManager2.currentActivityRef = SoftReference(activity)
+        SdkCore.currentActivityRef = SoftReference(activity)
         request.showAd("spot")
         assertEquals("showRequested spot", l.events.last())
         assertEquals(WCustomAdActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -1,6 +1,6 @@
 package app.network
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.EngineFixture
 import app.config.AdConfigCache
 import app.tracking.JsonParser
@@ -27,9 +27,9 @@ class NetworkMonitorTest {
     @Test
     fun fetchWithoutRequestConfigLeavesNoRequestInFlight() {
         EngineFixture.reset()
-        AdManager2.sdkConfig = JsonParser.fromJson("{}", SDKConfig::class.java)
+        SdkCore.sdkConfig = JsonParser.fromJson("{}", SDKConfig::class.java)
         AdConfigCache.fetchConfig()
-        AdManager2.sdkConfig = JsonParser.fromJson("{\"requestConfig\":{\"app_name\":\"host\"}}", SDKConfig::class.java)
+        SdkCore.sdkConfig = JsonParser.fromJson("{\"requestConfig\":{\"app_name\":\"host\"}}", SDKConfig::class.java)
         // the next fetch builds its request, whose URL is hidden text
         assertThrows(IllegalArgumentException::class.java) { AdConfigCache.fetchConfig() }
         EngineFixture.reset()

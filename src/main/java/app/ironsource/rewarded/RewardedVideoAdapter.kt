@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
-import ad.card.AdManager2
+import ad.card.SdkCore
 import strings.StringDecoder
 import app.tracking.HandlerHolder
 import app.tracking.Logger
@@ -42,7 +42,7 @@ class RewardedVideoAdapter : AdBinder(), LevelPlayRewardedVideoListener {
         setState(AdState.LOADING)
         startTime = System.currentTimeMillis()
 
-        val activity: Activity? = AdManager2.currentActivityRef.get()
+        val activity: Activity? = SdkCore.currentActivityRef.get()
         if (activity != null) {
             HandlerHolder.post(Runnable { requestLoad() })
             listener?.onLoadRequested(placementId.orEmpty())

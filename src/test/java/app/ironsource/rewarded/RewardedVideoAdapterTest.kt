@@ -1,6 +1,6 @@
 package app.ironsource.rewarded
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.EngineFixture
 import android.app.Activity
 import android.os.Looper
@@ -35,7 +35,7 @@ class RewardedVideoAdapterTest {
 
     @Test
     fun mediationWithoutVideoReportsLoadFailureAndShowFailure() {
-        AdManager2.currentActivityRef = SoftReference(Robolectric.buildActivity(Activity::class.java).setup().get())
+        SdkCore.currentActivityRef = SoftReference(Robolectric.buildActivity(Activity::class.java).setup().get())
         val adapter = RewardedVideoAdapter()
         val l = RecordingListener()
         adapter.loadAd("placement", l)

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.AdSlotManager
 import ad.card.AdTypeKeys
 import ads.AdLoader2
@@ -96,7 +96,7 @@ object SplashManager : LifecycleObserver {
 
         // 首次运行时拦截该广告位的展示请求
         if (StringDecoder.decode("", "") == currentPlacement
-            && AdManager2.isFirstRun
+            && SdkCore.isFirstRun
         ) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.SHOW_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
@@ -120,7 +120,7 @@ object SplashManager : LifecycleObserver {
         pendingShow = autoShow
 
         // 首次运行时拦截
-        if (AdManager2.isFirstRun) {
+        if (SdkCore.isFirstRun) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
             return
@@ -198,11 +198,11 @@ object SplashManager : LifecycleObserver {
                 ThinkingTracker.trackEventByTypeDefaults(AdConstants.SHOW_SUCCESS, adFormat = AdTypeKeys.codeOf(currentPlacement))
 
                 if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 } else if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 }
             }
 
@@ -214,11 +214,11 @@ object SplashManager : LifecycleObserver {
                 reloadWithoutShowing()
 
                 if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 } else if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 }
             }
 
@@ -231,14 +231,14 @@ object SplashManager : LifecycleObserver {
 
                 if (adType == StringDecoder.decode("", "")) {
                     if (isRewarded) {
-                        AdManager2.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(adType))
+                        SdkCore.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(adType))
                     } else {
-                        AdManager2.callback?.onRewardVideoClose(AdTypeKeys.codeOf(adType))
+                        SdkCore.callback?.onRewardVideoClose(AdTypeKeys.codeOf(adType))
                     }
-                    AdManager2.postDismissLoading()
+                    SdkCore.postDismissLoading()
                 } else if (adType == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onInterstitialClose(AdTypeKeys.codeOf(adType))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onInterstitialClose(AdTypeKeys.codeOf(adType))
+                    SdkCore.postDismissLoading()
                 }
             }
         })
@@ -253,7 +253,7 @@ object SplashManager : LifecycleObserver {
 
 
         // 首次运行时不加载广告
-        if (AdManager2.isFirstRun) {
+        if (SdkCore.isFirstRun) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
             return
@@ -345,7 +345,7 @@ object SplashManager : LifecycleObserver {
             if (attribution != null) {
                 // 已有归因，按 campaign 判定
                 waitingForAttribution = false
-                val campaign = AdManager2.adjustCampaign
+                val campaign = SdkCore.adjustCampaign
                 if (StringDecoder.decode("", "") == campaign) {
                     Logger.log(StringDecoder.decode("", ""))
                     showSplash(false, StringDecoder.decode("", ""))
@@ -398,7 +398,7 @@ object SplashManager : LifecycleObserver {
      * 注册到 ProcessLifecycleOwner，开始监听 App 前后台切换生命周期事件。
      */
     fun registerLifecycle() {
-        AdsProvider.initialize(AdManager2.application)
+        AdsProvider.initialize(SdkCore.application)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 

@@ -1,7 +1,7 @@
 package com.example.ad_lib.sdk
 
 import strings.StringDecoder
-import ad.card.AdManager2
+import ad.card.SdkCore
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import app.tracking.JsonParser
@@ -11,7 +11,7 @@ object AdjustTrackUtils {
 
     fun trackEvent(event: AdjustEvent?) {
         // 检查SDK是否就绪，未就绪时只记录日志
-        if (!AdManager2.adjustReady) {
+        if (!SdkCore.adjustReady) {
            Logger.log(StringDecoder.decode(
                "", ""))
         }

@@ -1,7 +1,7 @@
 package com.example.ad_lib.sdk
 
 import strings.StringDecoder
-import ad.card.AdManager2
+import ad.card.SdkCore
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.example.ad_lib.sdk.bean.SDKConfig
 import com.example.ad_lib.sdk.bean.ThinkingConfig
@@ -51,11 +51,11 @@ object StatisticsUtils {
      */
     fun getThinkingAnalyticsSDK(): ThinkingAnalyticsSDK? {
         if(ThinkingTracker.sdk == null){
-            val config: SDKConfig? = AdManager2.loadConfig()
+            val config: SDKConfig? = SdkCore.loadConfig()
             if(config != null){
                 val thConfig: ThinkingConfig? = config.thConfig
                 if(thConfig != null){
-                    ThinkingTracker.init(AdManager2.application, thConfig)
+                    ThinkingTracker.init(SdkCore.application, thConfig)
                 }
             }
         }

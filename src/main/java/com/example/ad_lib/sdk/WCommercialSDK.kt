@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.text.TextUtils
 import strings.StringDecoder
-import ad.card.AdManager2
+import ad.card.SdkCore
 import com.example.ad_lib.sdk.bean.FaceBookInfo
 import com.example.ad_lib.sdk.bean.WCardAdSize
 import com.example.ad_lib.sdk.enums.ShareMethod
@@ -38,7 +38,7 @@ object WCommercialSDK {
      * @param application 应用上下文
      */
     fun init(application: Application) {
-        AdManager2.init(application)
+        SdkCore.init(application)
     }
 
 
@@ -50,7 +50,7 @@ object WCommercialSDK {
 
 
     fun showBannerAd() {
-        AdManager2.showBannerAd(0)
+        SdkCore.showBannerAd(0)
     }
 
     /**
@@ -58,21 +58,21 @@ object WCommercialSDK {
      * @param type 横幅广告类型
      */
     fun showBannerAd(type: Int) {
-        AdManager2.showBannerAd(type)
+        SdkCore.showBannerAd(type)
     }
 
     /**
      * 隐藏横幅广告
      */
     fun hideBannerAd() {
-        AdManager2.restartAds()
+        SdkCore.restartAds()
     }
 
     /**
      * 显示插屏广告
      */
     fun showInterAd() {
-        AdManager2.showInterstitial()
+        SdkCore.showInterstitial()
     }
 
     /**
@@ -86,21 +86,21 @@ object WCommercialSDK {
             marginBottom: Int,
             alpha: Float
     ) {
-        AdManager2.showCardAd(size, marginLeft, marginTop, marginRight, marginBottom, alpha)
+        SdkCore.showCardAd(size, marginLeft, marginTop, marginRight, marginBottom, alpha)
     }
 
     /**
      * 隐藏卡片广告
      */
     fun hideCardAd() {
-        AdManager2.refreshAds()
+        SdkCore.refreshAds()
     }
 
     /**
      * 显示激励视频广告
      */
     fun showRewardAd() {
-        AdManager2.showRewardVideo()
+        SdkCore.showRewardVideo()
     }
 
     // ----------------------- 内购相关方法 -----------------------
@@ -111,7 +111,7 @@ object WCommercialSDK {
      * @param intent 意图参数
      */
     fun initFirebaseMessage(activity: Activity, intent: Intent) {
-        AdManager2.launchWithIntent(activity, intent)
+        SdkCore.launchWithIntent(activity, intent)
     }
 
     /**
@@ -120,7 +120,7 @@ object WCommercialSDK {
      * @param productId 商品ID
      */
     fun purchase(activity: Activity, productId: String) {
-        AdManager2.showNativeAd(activity, productId)
+        SdkCore.showNativeAd(activity, productId)
     }
 
     /**
@@ -129,7 +129,7 @@ object WCommercialSDK {
      * @param productId 订阅商品ID
      */
     fun subscribe(activity: Activity, productId: String) {
-        AdManager2.loadBanner(activity, productId)
+        SdkCore.loadBanner(activity, productId)
     }
 
     /**
@@ -138,7 +138,7 @@ object WCommercialSDK {
      * @return true: 已购买, false: 未购买
      */
     fun isNonConsumablePurchased(productId: String): Boolean {
-        return AdManager2.isSensitiveWord(productId)
+        return SdkCore.isSensitiveWord(productId)
     }
 
     /**
@@ -147,7 +147,7 @@ object WCommercialSDK {
      * @return true: 有效, false: 无效
      */
     fun isSubscribeValid(productId: String): Boolean {
-        return AdManager2.isSensitiveText(productId)
+        return SdkCore.isSensitiveText(productId)
     }
 
     // ----------------------- 广告场景相关方法 -----------------------
@@ -157,7 +157,7 @@ object WCommercialSDK {
      * @return true: 不显示, false: 显示
      */
     fun isSplashAdDisable(): Boolean {
-        return AdManager2.isFirstRun
+        return SdkCore.isFirstRun
     }
 
     /**
@@ -165,7 +165,7 @@ object WCommercialSDK {
      * @param disable true: 禁用启动广告, false: 启用启动广告
      */
     fun setSplashAdDisable(disable: Boolean) {
-        val context = AdManager2.application
+        val context = SdkCore.application
         AdPreferences.getInstance().putBoolean(disable, StringDecoder.decode("", ""))
     }
 
@@ -174,7 +174,7 @@ object WCommercialSDK {
      * @param isOpen true: 打开日志, false: 关闭日志
      */
     fun setOpenLog(isOpen: Boolean) {
-        AdManager2.debugMode = isOpen
+        SdkCore.debugMode = isOpen
     }
 
     // ----------------------- 回调相关方法 -----------------------
@@ -185,7 +185,7 @@ object WCommercialSDK {
      * @param callBack 回调接口
      */
     fun registerSDKCallBack(activity: Activity, callBack: WCommercialSDKCallBack) {
-        AdManager2.initAds(activity, callBack)
+        SdkCore.initAds(activity, callBack)
     }
 
     // ----------------------- 三方功能方法 -----------------------
@@ -194,14 +194,14 @@ object WCommercialSDK {
      * 请求原生的 Google Play 评价弹窗
      */
     fun requestReview(activity: Activity) {
-        AdManager2.initUi(activity)
+        SdkCore.initUi(activity)
     }
 
     /**
      * 显示三方调试器
      */
     fun showMediationDebugger() {
-        AdManager2.showMediationDebugger2()
+        SdkCore.showMediationDebugger2()
     }
 
     /**
@@ -211,7 +211,7 @@ object WCommercialSDK {
      * @param method 分享方式
      */
     fun shareMessage(title: String, message: String, method: ShareMethod) {
-        AdManager2.shareContent(title, message, method)
+        SdkCore.shareContent(title, message, method)
     }
 
     /**
@@ -219,7 +219,7 @@ object WCommercialSDK {
      * @param milliseconds 震动时长（毫秒）
      */
     fun vibrate(milliseconds: Long) {
-        if (!AdManager2.sdkStarted) {
+        if (!SdkCore.sdkStarted) {
             val message = StringDecoder.decode(
                 "",
                 ""
@@ -228,7 +228,7 @@ object WCommercialSDK {
             return
         }
 
-        VibrationHelper.vibrate(AdManager2.application, milliseconds)
+        VibrationHelper.vibrate(SdkCore.application, milliseconds)
     }
 
     /**
@@ -237,14 +237,14 @@ object WCommercialSDK {
      * @param repeat 循环起始位置
      */
     fun vibrate(pattern: LongArray, repeat: Int) {
-        AdManager2.vibrate(pattern, repeat)
+        SdkCore.vibrate(pattern, repeat)
     }
 
     /**
      * 取消所有设备振动
      */
     fun vibrateCancel() {
-        if (!AdManager2.sdkStarted) {
+        if (!SdkCore.sdkStarted) {
             val message = StringDecoder.decode(
                 "",
                 ""
@@ -252,11 +252,11 @@ object WCommercialSDK {
             Logger.logWithTag(Logger.TAG, message)
             return
         }
-        VibrationHelper.cancel(AdManager2.application)
+        VibrationHelper.cancel(SdkCore.application)
     }
 
     fun loginFB(){
-        if (!AdManager2.sdkStarted) {
+        if (!SdkCore.sdkStarted) {
             val message = StringDecoder.decode(
                 "",
                 ""
@@ -264,14 +264,14 @@ object WCommercialSDK {
             Logger.logWithTag(Logger.TAG, message)
             return
         }
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         if(activity != null){
             FacebookLogin.login(activity)
         }
     }
 
     fun getFaceBookInfo(): FaceBookInfo? {
-        val context = AdManager2.application
+        val context = SdkCore.application
 
         // 从缓存中获取
         val cachedJson: String? =AdPreferences.getInstance().prefs.getString(StringDecoder.decode("", ""), null)
@@ -286,7 +286,7 @@ object WCommercialSDK {
      * 获取 GAID
      */
     fun getGaId(): String? {
-        if (!AdManager2.sdkStarted) {
+        if (!SdkCore.sdkStarted) {
             Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
             return ""
         }
@@ -303,7 +303,7 @@ object WCommercialSDK {
      * @return 配置字符串
      */
     fun getOnlineConfig(): String? {
-        val context = AdManager2.application
+        val context = SdkCore.application
         return AdConfigCache.readAssetJson()
     }
 
@@ -316,14 +316,14 @@ object WCommercialSDK {
      * @param data 结果数据
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        AdManager2.onActivityResult(requestCode, resultCode, data)
+        SdkCore.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
      * 处理应用销毁
      */
     fun onDestroy() {
-        val attributionTimer: CountDownTimer? = AdManager2.attributionTimer
+        val attributionTimer: CountDownTimer? = SdkCore.attributionTimer
         if (attributionTimer != null) {
             attributionTimer.cancel()
         }
@@ -338,7 +338,7 @@ object WCommercialSDK {
      * @param activity 当前Activity
      */
     fun onPause(activity: Activity) {
-        AdManager2.pauseIronSource(activity)
+        SdkCore.pauseIronSource(activity)
     }
 
     /**
@@ -346,7 +346,7 @@ object WCommercialSDK {
      * @param activity 当前Activity
      */
     fun onResume(activity: Activity) {
-        AdManager2.resumeIronSource(activity)
+        SdkCore.resumeIronSource(activity)
     }
 
     /**
@@ -358,7 +358,7 @@ object WCommercialSDK {
     fun onRequestPermissionsResult(
             requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
-        AdManager2.onPermissionResult(requestCode, permissions, grantResults)
+        SdkCore.onPermissionResult(requestCode, permissions, grantResults)
     }
 
     // ----------------------- 业务方法 -----------------------
@@ -368,7 +368,7 @@ object WCommercialSDK {
      * @return 商品列表（可能为空）
      */
     fun getProductList(): List<ProductInfo?>? {
-        val context = AdManager2.application
+        val context = SdkCore.application
         return BillingManager.fetchedProducts
     }
 
@@ -377,7 +377,7 @@ object WCommercialSDK {
      * @return 购买信息列表（可能为空）
      */
     fun getPurchaseInfoList(): List<PurchaseInfo?>? {
-        val context = AdManager2.application
+        val context = SdkCore.application
         val result: MutableList<PurchaseInfo?> = ArrayList<PurchaseInfo?>()
 
         val inAppPurchases = BillingManager.inAppPurchases
@@ -398,7 +398,7 @@ object WCommercialSDK {
      * @return 系列标识字符串
      */
     fun getUserPropertyCampaign(): String {
-        return AdManager2.adjustCampaign
+        return SdkCore.adjustCampaign
     }
 
     /**
@@ -406,14 +406,14 @@ object WCommercialSDK {
      * @return 创意标识字符串
      */
     fun getUserPropertyCreative(): String {
-        return AdManager2.adjustCreative
+        return SdkCore.adjustCreative
     }
 
     /**
      * 请求 FCM Token
      */
     fun requestFCMToken() {
-        AdManager2.fetchFcmToken(true)
+        SdkCore.fetchFcmToken(true)
     }
 
 }

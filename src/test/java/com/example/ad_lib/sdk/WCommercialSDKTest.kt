@@ -1,7 +1,7 @@
 package com.example.ad_lib.sdk
 
 import ad.card.AdManager
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -78,7 +78,7 @@ class WCommercialSDKTest {
     /** The SDK's objects live on between tests: each test starts (and leaves) them unstarted. */
     @After
     fun reset() {
-        AdManager2.apply {
+        SdkCore.apply {
             sdkStarted = false
             fullAdRequested = false
             sdkConfig = null
@@ -113,8 +113,8 @@ class WCommercialSDKTest {
     @Test
     fun init_refusesAtPackageCheck_andRunsOnlyOnce() {
         assertThrows(IllegalArgumentException::class.java) { WCommercialSDK.init(app) }
-        assertTrue(AdManager2.sdkStarted)
-        assertNull(AdManager2.sdkConfig)
+        assertTrue(SdkCore.sdkStarted)
+        assertNull(SdkCore.sdkConfig)
         WCommercialSDK.init(app) // already started: returns at once
     }
 
@@ -128,9 +128,9 @@ class WCommercialSDKTest {
     @Test
     fun registerSDKCallBack_beforeInit_isIgnored_afterInit_refuses() {
         WCommercialSDK.registerSDKCallBack(activity, callBack)
-        assertNull(AdManager2.callback)
+        assertNull(SdkCore.callback)
         start()
-        assertTrue(AdManager2.callback === callBack)
+        assertTrue(SdkCore.callback === callBack)
         WCommercialSDK.registerSDKCallBack(activity, callBack) // already requested: returns at once
     }
 
@@ -213,7 +213,7 @@ class WCommercialSDKTest {
             calls
         )
         idle() // loading dialog shown, then dismissed
-        assertFalse(AdManager2.loadingDialog!!.isShowing)
+        assertFalse(SdkCore.loadingDialog!!.isShowing)
     }
 
     // K10
@@ -343,7 +343,7 @@ class WCommercialSDKTest {
     @Test
     fun onDestroy_cancelsTheAttributionTimer() {
         start()
-        AdManager2.startAttributionTimer()
+        SdkCore.startAttributionTimer()
         WCommercialSDK.onDestroy()
         idle(9000)
         assertTrue(calls.isEmpty())

@@ -50,7 +50,11 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.ref.SoftReference
 
-object AdManager2 {
+/**
+ * The SDK's state and work behind the facade [com.example.ad_lib.sdk.WCommercialSDK]: config and
+ * package check, attribution, show rules, the host's callback and the current activity.
+ */
+object SdkCore {
 
     var sdkConfig: SDKConfig? = null
     lateinit var application: Application
@@ -207,13 +211,13 @@ object AdManager2 {
     fun restartAds() {
         Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
         if (fullAdRequested) {
-            HandlerHolder.post(AdManager2::reloadCache)
+            HandlerHolder.post(SdkCore::reloadCache)
         }
     }
 
     fun refreshAds() {
         if (fullAdRequested) {
-            HandlerHolder.post(AdManager2::reloadAdsCache)
+            HandlerHolder.post(SdkCore::reloadAdsCache)
         }
     }
 
@@ -229,7 +233,7 @@ object AdManager2 {
     }
 
     fun postDismissLoading() {
-        HandlerHolder.post(AdManager2::dismissLoading)
+        HandlerHolder.post(SdkCore::dismissLoading)
     }
 
     fun onAdsReady() {
@@ -384,7 +388,7 @@ object AdManager2 {
             }
         }
         postShowLoading()
-        HandlerHolder.post(AdManager2::showInterstitialNow)
+        HandlerHolder.post(SdkCore::showInterstitialNow)
     }
 
     fun showLoadingDialog() {
@@ -409,7 +413,7 @@ object AdManager2 {
     }
 
     fun postShowLoading() {
-        HandlerHolder.post(AdManager2::showLoadingDialog)
+        HandlerHolder.post(SdkCore::showLoadingDialog)
     }
 
     fun showMediationDebugger2() {
@@ -440,7 +444,7 @@ object AdManager2 {
 
         if (fullAdRequested) {
             postShowLoading()
-            HandlerHolder.post(AdManager2::preloadRewarded)
+            HandlerHolder.post(SdkCore::preloadRewarded)
         } else {
             val message = StringDecoder.decode("", "")
             callback?.onRewardVideoShowFail(message)
@@ -457,7 +461,7 @@ object AdManager2 {
     }
 
     fun scheduleAttributionTimer() {
-        HandlerHolder.post(AdManager2::startAttributionTimer)
+        HandlerHolder.post(SdkCore::startAttributionTimer)
     }
 
     fun showBannerAd(position: Int) {
@@ -564,7 +568,7 @@ object AdManager2 {
         }
         NetworkMonitor.startMonitoring()
         HandlerHolder.post { initThinking(application) }
-        HandlerHolder.postIdle(AdManager2::onAdsReady)
+        HandlerHolder.postIdle(SdkCore::onAdsReady)
     }
 
     fun onAttributionChanged(attribution: AdjustAttribution?) {
