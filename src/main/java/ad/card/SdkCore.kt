@@ -42,7 +42,7 @@ import com.google.firebase.messaging.ktx.messaging
 import com.ironsource.mediationsdk.IronSource
 import listener.AdListener
 import dialog.LoadingDialog
-import ui.UiInitializer
+import ui.ReviewRequester
 import facebook.FacebookHolder
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -118,8 +118,8 @@ object SdkCore {
         AdManager.initAds(activity, config, AdListener())
     }
 
-    fun initUi(activity: Activity) {
-        UiInitializer.initUi(activity)
+    fun requestReview(activity: Activity) {
+        ReviewRequester.requestReview(activity)
     }
 
     fun loadConfig(): SDKConfig? {
@@ -204,24 +204,24 @@ object SdkCore {
             return result
         }
 
-    fun reloadCache() {
+    fun hideBannerNow() {
         AdManager.removeBanner()
     }
 
-    fun restartAds() {
+    fun hideBanner() {
         Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
         if (fullAdRequested) {
-            HandlerHolder.post(SdkCore::reloadCache)
+            HandlerHolder.post(SdkCore::hideBannerNow)
         }
     }
 
-    fun refreshAds() {
+    fun hideCard() {
         if (fullAdRequested) {
-            HandlerHolder.post(SdkCore::reloadAdsCache)
+            HandlerHolder.post(SdkCore::hideCardNow)
         }
     }
 
-    fun reloadAdsCache() {
+    fun hideCardNow() {
         AdCardController.removeCard()
         val pendingBanner = AdManager.bannerPending && AdManager.bannerShown
         if (pendingBanner) AdManager.showBanner(AdManager.showType)
@@ -416,11 +416,11 @@ object SdkCore {
         HandlerHolder.post(SdkCore::showLoadingDialog)
     }
 
-    fun showMediationDebugger2() {
+    fun showMediationDebugger() {
         AppLovinSdk.getInstance(application).showMediationDebugger()
     }
 
-    fun preloadRewarded() {
+    fun showRewardVideoNow() {
         AdManager.showRewardVideo()
     }
 
@@ -444,7 +444,7 @@ object SdkCore {
 
         if (fullAdRequested) {
             postShowLoading()
-            HandlerHolder.post(SdkCore::preloadRewarded)
+            HandlerHolder.post(SdkCore::showRewardVideoNow)
         } else {
             val message = StringDecoder.decode("", "")
             callback?.onRewardVideoShowFail(message)
@@ -464,13 +464,13 @@ object SdkCore {
         HandlerHolder.post(SdkCore::startAttributionTimer)
     }
 
-    fun showBannerAd(position: Int) {
+    fun showBannerAd(type: Int) {
 
         Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
 
         if (fullAdRequested) {
 
-            HandlerHolder.post { showBannerAdNow(position) }
+            HandlerHolder.post { showBannerAdNow(type) }
         }
     }
 
@@ -550,9 +550,9 @@ object SdkCore {
         HandlerHolder.post { startAds(activity) }
     }
 
-    fun showNativeAd(activity: Activity, itemId: String) {
+    fun purchase(activity: Activity, productId: String) {
         postShowLoading()
-        BillingManager.purchase(activity, itemId)
+        BillingManager.purchase(activity, productId)
     }
 
     fun init(application: Application) {
@@ -596,8 +596,8 @@ object SdkCore {
 
     fun showCardAd(
         type: WCardAdSize,
-        intervalTime: Int,
-        flag: Int,
+        marginLeft: Int,
+        marginTop: Int,
         marginRight: Int,
         marginBottom: Int,
         rotation: Float
@@ -672,7 +672,7 @@ object SdkCore {
             }
         }
         Logger.logE(StringDecoder.decode("", ""))
-        HandlerHolder.post { applyCardConfig(type, intervalTime, flag, marginRight, marginBottom, rotation) }
+        HandlerHolder.post { applyCardConfig(type, marginLeft, marginTop, marginRight, marginBottom, rotation) }
     }
 
     fun shareContent(title: String, subtitle: String, shareMethod: ShareMethod) {
@@ -724,8 +724,8 @@ object SdkCore {
         splashTimedOut = true
     }
 
-    fun showBannerAdNow(position: Int) {
-        AdManager.showBanner(position)
+    fun showBannerAdNow(type: Int) {
+        AdManager.showBanner(type)
         ThinkingTracker.trackAdStageEvent(AdConstants.EVENT_BANNER_SHOW)
     }
 
@@ -734,8 +734,8 @@ object SdkCore {
         IronSource.onPause(activity)
     }
 
-    fun loadBanner(activity: Activity, id: String) {
-        BillingManager.subscribe(activity, id)
+    fun subscribe(activity: Activity, productId: String) {
+        BillingManager.subscribe(activity, productId)
     }
 
     fun initThinking(application: Application) {
@@ -757,15 +757,15 @@ object SdkCore {
 
     fun applyCardConfig(
         type: WCardAdSize,
-        intervalTime: Int,
-        flag: Int,
+        marginLeft: Int,
+        marginTop: Int,
         marginRight: Int,
         marginBottom: Int,
         rotation: Float
     ) {
         AdCardController.setCardSize(type)
-        AdCardController.setMarginLeft(intervalTime)
-        AdCardController.setMarginTop(flag)
+        AdCardController.setMarginLeft(marginLeft)
+        AdCardController.setMarginTop(marginTop)
         AdCardController.setMarginRight(marginRight)
         AdCardController.setMarginBottom(marginBottom)
         AdCardController.setRotation(rotation)

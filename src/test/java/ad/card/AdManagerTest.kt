@@ -25,12 +25,12 @@ class AdManagerTest {
     @Test
     fun removingTheCardShowsAgainOnlyABannerHeldDownByIt() {
         AdManager.bannerShown = true
-        SdkCore.reloadAdsCache()
+        SdkCore.hideCardNow()
         assertEquals(listOf("onCardAdRemoved"), calls)
 
         AdManager.bannerPending = true
         AdManager.showType = 1
-        SdkCore.reloadAdsCache()
+        SdkCore.hideCardNow()
         assertEquals(listOf("onCardAdRemoved", "onCardAdRemoved", "onBannerShowFail"), calls)
         assertFalse(AdManager.bannerPending)
     }

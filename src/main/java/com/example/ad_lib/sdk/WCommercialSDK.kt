@@ -65,7 +65,7 @@ object WCommercialSDK {
      * 隐藏横幅广告
      */
     fun hideBannerAd() {
-        SdkCore.restartAds()
+        SdkCore.hideBanner()
     }
 
     /**
@@ -93,7 +93,7 @@ object WCommercialSDK {
      * 隐藏卡片广告
      */
     fun hideCardAd() {
-        SdkCore.refreshAds()
+        SdkCore.hideCard()
     }
 
     /**
@@ -120,7 +120,7 @@ object WCommercialSDK {
      * @param productId 商品ID
      */
     fun purchase(activity: Activity, productId: String) {
-        SdkCore.showNativeAd(activity, productId)
+        SdkCore.purchase(activity, productId)
     }
 
     /**
@@ -129,7 +129,7 @@ object WCommercialSDK {
      * @param productId 订阅商品ID
      */
     fun subscribe(activity: Activity, productId: String) {
-        SdkCore.loadBanner(activity, productId)
+        SdkCore.subscribe(activity, productId)
     }
 
     /**
@@ -194,14 +194,14 @@ object WCommercialSDK {
      * 请求原生的 Google Play 评价弹窗
      */
     fun requestReview(activity: Activity) {
-        SdkCore.initUi(activity)
+        SdkCore.requestReview(activity)
     }
 
     /**
      * 显示三方调试器
      */
     fun showMediationDebugger() {
-        SdkCore.showMediationDebugger2()
+        SdkCore.showMediationDebugger()
     }
 
     /**

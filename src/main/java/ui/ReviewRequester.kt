@@ -4,9 +4,9 @@ import ad.card.SdkCore
 import android.app.Activity
 import com.google.android.play.core.review.ReviewManagerFactory
 
-object UiInitializer {
+object ReviewRequester {
 
-    fun initUi(activity: Activity) {
+    fun requestReview(activity: Activity) {
         val manager = ReviewManagerFactory.create(activity)
         manager.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
