@@ -363,7 +363,7 @@ object AdCardController {
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
             webView.settings.loadsImagesAutomatically = true
             webView.settings.defaultTextEncodingName = StringDecoder.decode("", "")
-            webView.webViewClient = AdWebViewClient()
+            webView.webViewClient = AdCardWebViewClient()
 
             // Click handlers for banner and button
             containerView.setOnClickListener { view -> onBannerClick(webView, view) }

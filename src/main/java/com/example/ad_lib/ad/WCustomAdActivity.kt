@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ad.card.AdWebViewClient2
+import ad.card.CustomAdWebViewClient
 import ad.card.PlayerEventListener
 import ad.card.SkipCountdown
 import com.bumptech.glide.Glide
@@ -171,7 +171,7 @@ class WCustomAdActivity : Activity() {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDefaultTextEncodingName(StringDecoder.decode("", ""))
-        webView.setWebViewClient(AdWebViewClient2(this))
+        webView.setWebViewClient(CustomAdWebViewClient(this))
 
         player = ExoPlayer.Builder(this).build()
         playerView = findViewById(R.id.player_view)

@@ -18,7 +18,7 @@ import util.StringUtil
  * URLs matching either of two markers are handed to AdCardController.openUrl;
  * any other URL is loaded in the WebView itself.
  */
-class AdWebViewClient : WebViewClient() {
+class AdCardWebViewClient : WebViewClient() {
 
     override fun onReceivedError(
         view: WebView?,
@@ -68,9 +68,8 @@ class AdWebViewClient : WebViewClient() {
             if (StringUtil.containsText(nextUrl, StringDecoder.decode("", "")) ||
                 StringUtil.containsText(nextUrl, StringDecoder.decode("", ""))
             ) {
-                val adBean = AdCardController.adData
                 AdCardController.openUrl(
-                    nextUrl.toString(),
+                    nextUrl,
                     StringDecoder.decode("", "")
                 )
             } else {

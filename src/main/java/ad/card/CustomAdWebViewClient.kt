@@ -14,7 +14,7 @@ import util.StringUtil
  * WebViewClient of [WCustomAdActivity]: URLs matching either of two markers are
  * opened through the activity's openInPackage; any other URL loads in the WebView.
  */
-class AdWebViewClient2(private val activity: WCustomAdActivity) : WebViewClient() {
+class CustomAdWebViewClient(private val activity: WCustomAdActivity) : WebViewClient() {
 
     override fun onReceivedError(
         view: WebView?,
