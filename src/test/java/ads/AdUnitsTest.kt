@@ -32,7 +32,7 @@ class AdUnitsTest {
 
     @Test
     fun appOpenAdRequestsThenFailsAndAnEmptyUnitStopsAtThePackageCheck() {
-        val ad = AdLoader2()
+        val ad = AppOpenAdLoader()
         val l = RecordingListener()
         ad.loadAd("unit", l)
         assertEquals(listOf("requested unit"), l.events)
@@ -42,7 +42,7 @@ class AdUnitsTest {
 
         // an empty unit is reported to the listener, then tracked, and tracking is refused
         val empty = RecordingListener()
-        assertThrows(IllegalArgumentException::class.java) { AdLoader2().loadAd("", empty) }
+        assertThrows(IllegalArgumentException::class.java) { AppOpenAdLoader().loadAd("", empty) }
         assertEquals(listOf("loadFailed null "), empty.events)
     }
 

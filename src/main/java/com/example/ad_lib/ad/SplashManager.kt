@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import ad.card.SdkCore
 import ad.card.AdSlotManager
 import ad.card.AdTypeKeys
-import ads.AdLoader2
+import ads.AppOpenAdLoader
 import ads.AdsProvider
 import app.config.AdConfigCache
 import app.tracking.AdConstants
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 object SplashManager : LifecycleObserver {
 
     /** 当前加载/展示的广告实例 */
-    private var splashAd: AdLoader2? = null
+    private var splashAd: AppOpenAdLoader? = null
 
     /** 加载完成后是否自动展示 */
     private var pendingShow = false
@@ -155,7 +155,7 @@ object SplashManager : LifecycleObserver {
         Logger.log(StringDecoder.decode("", "") + splashId)
 
         // 创建广告实例
-        val ad = AdLoader2()
+        val ad = AppOpenAdLoader()
         splashAd = ad
         ad.loadAd(splashId.trim(), object : AdEventListener {
 

@@ -1,6 +1,5 @@
 package ads
 
-import android.app.Activity
 import android.text.TextUtils
 import ad.card.SdkCore
 import com.adjust.sdk.Adjust
@@ -18,7 +17,7 @@ import app.tracking.ThinkingTracker
 import app.tracking.AdConstants
 import java.util.Date
 
-class AdLoader2 : AdBinder() {
+class AppOpenAdLoader : AdBinder() {
     private var ad: AppOpenAd? = null
     private var loadTime: Long = 0
 
@@ -53,7 +52,7 @@ class AdLoader2 : AdBinder() {
                     reportPaidEvent(ad, it)
                 }
                 loadTime = Date().time
-                adListener?.onAdLoaded(this@AdLoader2, AdBinder.durationOf(System.currentTimeMillis() - getStartTime()))
+                adListener?.onAdLoaded(this@AppOpenAdLoader, AdBinder.durationOf(System.currentTimeMillis() - getStartTime()))
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -75,7 +74,7 @@ class AdLoader2 : AdBinder() {
     }
 
     override fun showAd(adUnitId: String) {
-        val activity = SdkCore.currentActivityRef.get() as? Activity
+        val activity = SdkCore.currentActivityRef.get()
         if (activity == null || !isAdAvailable()) return
         ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
@@ -87,9 +86,9 @@ class AdLoader2 : AdBinder() {
                 listener?.onAdClosed(true, adUnitId)
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 ad = null
-                listener?.onShowFailed(p0.code, p0.message, adUnitId)
+                listener?.onShowFailed(adError.code, adError.message, adUnitId)
             }
 
             override fun onAdImpression() {
