@@ -34,7 +34,7 @@ interface AdEventListener {
 
         /** 释放广告：按未获奖励关闭 */
         fun release(listener: AdEventListener?) {
-            listener?.onAdClosed(false, AdTypeKeys.nameOf(5))
+            listener?.onAdClosed(false, AdTypeKeys.native)
         }
     }
 }

@@ -41,8 +41,8 @@ class AdLoadListener(val adType: String) : AdEventListener {
         AdPreferences.getInstance().putInt(count, key)
         AdSlotManager.reportEvent(adType, placement, AdConstants.SHOW_SUCCESS)
         when (placement) {
-            AdTypeKeys.typeOne -> SdkCore.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
-            AdTypeKeys.typeTwo -> SdkCore.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
+            AdTypeKeys.rewardVideo -> SdkCore.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
+            AdTypeKeys.interstitial -> SdkCore.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
         }
         SdkCore.postDismissLoading()
     }
@@ -51,8 +51,8 @@ class AdLoadListener(val adType: String) : AdEventListener {
         val placement = placement.ifEmpty { adAction }
         AdSlotManager.reportEvent(adType, placement, AdConstants.SHOW_FAILED, adNum = errorCode, code = error)
         when (placement) {
-            AdTypeKeys.typeOne -> SdkCore.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
-            AdTypeKeys.typeTwo -> SdkCore.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
+            AdTypeKeys.rewardVideo -> SdkCore.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
+            AdTypeKeys.interstitial -> SdkCore.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
         }
         SdkCore.postDismissLoading()
     }
@@ -60,13 +60,13 @@ class AdLoadListener(val adType: String) : AdEventListener {
     override fun onAdClosed(isRewarded: Boolean, placement: String) {
         AdSlotManager.reportEvent(adType, placement, AdConstants.CLOSED)
         when (placement) {
-            AdTypeKeys.typeOne -> if (isRewarded) {
+            AdTypeKeys.rewardVideo -> if (isRewarded) {
                 SdkCore.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(placement))
             } else {
                 SdkCore.callback?.onRewardVideoClose(AdTypeKeys.codeOf(placement))
             }
 
-            AdTypeKeys.typeTwo -> SdkCore.callback?.onInterstitialClose(AdTypeKeys.codeOf(placement))
+            AdTypeKeys.interstitial -> SdkCore.callback?.onInterstitialClose(AdTypeKeys.codeOf(placement))
         }
         SdkCore.postDismissLoading()
         AdSlotManager.activeAds[adType]?.load(this, false)

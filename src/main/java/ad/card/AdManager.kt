@@ -59,11 +59,11 @@ object AdManager {
     }
 
     fun showInterstitial() {
-        showOrSplash(AdTypeKeys.nameOf(2))
+        showOrSplash(AdTypeKeys.interstitial)
     }
 
     fun showRewardVideo() {
-        showOrSplash(AdTypeKeys.nameOf(1))
+        showOrSplash(AdTypeKeys.rewardVideo)
     }
 
     /** 有该类型配置时按该类型展示，否则以开屏广告代替 */
@@ -71,16 +71,15 @@ object AdManager {
         if (configs.containsKey(type)) {
             AdSlotManager.showAd(type, type)
         } else {
-            AdSlotManager.showAd(AdTypeKeys.nameOf(4), type)
+            AdSlotManager.showAd(AdTypeKeys.splash, type)
         }
     }
 
     /** 卡片：Native 就绪时以卡片展示，否则展示自有推广卡片 */
     fun showCardAd() {
-        val native = AdTypeKeys.nameOf(5)
-        if (AdSlotManager.isReady(native)) {
+        if (AdSlotManager.isReady(AdTypeKeys.native)) {
             bannerPending = bannerShown
-            AdSlotManager.updateAd(native, AdTypeKeys.nameOf(6))
+            AdSlotManager.updateAd(AdTypeKeys.native, AdTypeKeys.card)
         } else if (AdCardController.hasConfig()) {
             bannerPending = bannerShown
             AdCardController.showBannerCard()
@@ -97,7 +96,7 @@ object AdManager {
         if (banner == null) {
             SdkCore.callback?.onBannerShowFail(StringDecoder.decode("", ""))
         } else {
-            banner.showAd(AdTypeKeys.nameOf(3))
+            banner.showAd(AdTypeKeys.banner)
             SdkCore.callback?.onBannerShow()
         }
     }

@@ -2,34 +2,35 @@ package ad.card
 
 import strings.StringDecoder
 
+/** The ad types' keys and their numeric codes (1 reward video ... 6 card). */
 object AdTypeKeys {
-    val typeOne = StringDecoder.decode("", "")
-    val typeTwo = StringDecoder.decode("", "")
-    val typeThree = StringDecoder.decode("", "")
-    val typeFour = StringDecoder.decode("", "")
-    val typeFive = StringDecoder.decode("", "")
-    val typeSix = StringDecoder.decode("", "")
+    val rewardVideo = StringDecoder.decode("", "")
+    val interstitial = StringDecoder.decode("", "")
+    val banner = StringDecoder.decode("", "")
+    val splash = StringDecoder.decode("", "")
+    val native = StringDecoder.decode("", "")
+    val card = StringDecoder.decode("", "")
 
     fun nameOf(code: Int): String {
         return when (code) {
-            1 -> typeOne
-            2 -> typeTwo
-            3 -> typeThree
-            4 -> typeFour
-            5 -> typeFive
-            6 -> typeSix
-            else -> typeOne
+            1 -> rewardVideo
+            2 -> interstitial
+            3 -> banner
+            4 -> splash
+            5 -> native
+            6 -> card
+            else -> rewardVideo
         }
     }
 
     fun codeOf(name: String): Int {
         return when (name) {
-            typeOne -> 1
-            typeTwo -> 2
-            typeThree -> 3
-            typeFour -> 4
-            typeFive -> 5
-            typeSix -> 6
+            rewardVideo -> 1
+            interstitial -> 2
+            banner -> 3
+            splash -> 4
+            native -> 5
+            card -> 6
             else -> 0
         }
     }
