@@ -43,7 +43,7 @@ class NativeAdLoader : AdBinder() {
     /** 以卡片方式展示中时为 true，期间不再加载，也不视为可用。 */
     private var pendingShow = false
     /** 最近一次展示传入的展示位，用于区分展示方式并随点击上报。 */
-    private var adUnitId = StringDecoder.decode("", "")
+    private var placement = StringDecoder.decode("", "")
 
     /**
      * 加载 Native 广告。
@@ -105,9 +105,9 @@ class NativeAdLoader : AdBinder() {
             .withAdListener(object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    listener?.onAdClicked(adUnitId)
-                    if (StringDecoder.decode("","") == this@NativeAdLoader.adUnitId) {
-                        AdTypeKeys.codeOf(this@NativeAdLoader.adUnitId).let {
+                    listener?.onAdClicked(placement)
+                    if (StringDecoder.decode("","") == this@NativeAdLoader.placement) {
+                        AdTypeKeys.codeOf(this@NativeAdLoader.placement).let {
                             ThinkingTracker.trackIntEvent(it)
                         }
                         HandlerHolder.handler.postDelayed({ refreshCardState() }, 2000L)
@@ -131,7 +131,7 @@ class NativeAdLoader : AdBinder() {
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    listener?.onAdShown(adUnitId)
+                    listener?.onAdShown(placement)
                 }
 
                 override fun onAdLoaded() {
@@ -167,7 +167,7 @@ class NativeAdLoader : AdBinder() {
 
     /** 展示 Native 广告：特定展示位以卡片方式展示，其余交给 [NativeAdHostActivity]；无法展示时回调失败。 */
     override fun showAd(placement: String) {
-        adUnitId = placement
+        this.placement = placement
         val activity = SdkCore.currentActivityRef.get()
         if (activity == null || !isAdAvailable()) {
             listener?.onShowFailed(
@@ -231,8 +231,8 @@ class NativeAdLoader : AdBinder() {
      *
      * 依次上报给自有埋点、Firebase Analytics（经 [AdsProvider.logAdRevenue]）和 Adjust。
      */
-    private fun reportPaidEvent(paidValue:String?,nativeAdLoader: NativeAdLoader, value: AdValue) {
-        val realNetworkName = paidValue ?: StringDecoder.decode("","")
+    private fun reportPaidEvent(networkName:String?,nativeAdLoader: NativeAdLoader, value: AdValue) {
+        val realNetworkName = networkName ?: StringDecoder.decode("","")
         ThinkingTracker.trackValueEvent(value.valueMicros / 1e6 * 1000, 5, realNetworkName, StringDecoder.decode("", ""))
         AdsProvider.logAdRevenue(value)
         val info = nativeAdLoader.nativeAd?.responseInfo?.loadedAdapterResponseInfo
