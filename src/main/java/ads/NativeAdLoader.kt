@@ -151,8 +151,8 @@ class NativeAdLoader : AdBinder() {
 
                 /** 配置开关开启时移除卡片，并在满足条件时重新展示。 */
                 private fun refreshCardState() {
-                    val sixId = AdConfigCache.getSixthIds()
-                    if (sixId != null && sixId.size >= 5 && sixId[4].toInt() == 1) {
+                    val cardRules = AdConfigCache.getCardRules()
+                    if (cardRules != null && cardRules.size >= 5 && cardRules[4].toInt() == 1) {
                         AdCardController.removeCard()
                         if (AdManager.bannerPending && AdManager.bannerShown) {
                             AdManager.showBanner(AdManager.showType)

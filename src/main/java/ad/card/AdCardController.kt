@@ -297,7 +297,7 @@ object AdCardController {
                 e.printStackTrace()
             }
         }
-        AdConfigCache.getSixthIds()?.let { idsConfig ->
+        AdConfigCache.getCardRules()?.let { idsConfig ->
             if (idsConfig.size >= 5 && idsConfig[4].toInt() == 1) {
                 val adData = AdManager.loaders
                 removeCard()
@@ -433,7 +433,7 @@ object AdCardController {
      * After showing, kick off a timer for auto-dismiss.
      */
     private fun scheduleTimer() {
-        val ids = AdConfigCache.getSixthIds()
+        val ids = AdConfigCache.getCardRules()
         if (ids != null && ids.size >= 7) {
             val id = ids[5].toInt()
             val duration = ids[6].toInt()

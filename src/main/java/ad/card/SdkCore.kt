@@ -318,10 +318,10 @@ object SdkCore {
             Logger.logWithTag(tag, message)
             return
         }
-        if (AdConfigCache.firstIds == null) {
-            AdConfigCache.parseFirstIds(AdConfigCache.readAssetJson())
+        if (AdConfigCache.interstitialRules == null) {
+            AdConfigCache.parseInterstitialRules(AdConfigCache.readAssetJson())
         }
-        val list = AdConfigCache.firstIds
+        val list = AdConfigCache.interstitialRules
         if (list == null || list.size < 4) {
             val message = StringDecoder.decode("", "")
             callback?.onInterstitialShowFail(message)
@@ -622,7 +622,7 @@ object SdkCore {
             Logger.logE(message)
             return
         }
-        val list = AdConfigCache.getSixthIds()
+        val list = AdConfigCache.getCardRules()
         if (list == null || list.size < 4) {
             val message = StringDecoder.decode("", "")
             Logger.logE(message)

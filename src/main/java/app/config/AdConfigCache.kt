@@ -38,16 +38,16 @@ object AdConfigCache {
     private var requesting = false
     private var json: String? = null
     private var retryBase = 1
-    var firstIds: ArrayList<Int>? = null
+    var interstitialRules: ArrayList<Int>? = null
     private var secondIds: ArrayList<Int>? = null
     private var thirdIds: ArrayList<Int>? = null
     private var fourthIds: ArrayList<Int>? = null
-    private var fifthIds: ArrayList<Int>? = null
+    private var splashRules: ArrayList<Int>? = null
     private var splashIds: ArrayList<SplashIdBean>? = null
     private var nativeIds: ArrayList<NativeIdBean>? = null
     private var promotionWeights: ArrayList<PromotionBean>? = null
     private var fallbackCount = 0
-    private var sixthIds: ArrayList<Int>? = null
+    private var cardRules: ArrayList<Int>? = null
 
     fun getFallbackCount(): Int {
         return fallbackCount
@@ -65,18 +65,18 @@ object AdConfigCache {
         return retryBase
     }
 
-    fun getSixthIds(): ArrayList<Int>? {
-        if (sixthIds == null) {
-            parseSixthIds(readAssetJson())
+    fun getCardRules(): ArrayList<Int>? {
+        if (cardRules == null) {
+            parseCardRules(readAssetJson())
         }
-        return sixthIds
+        return cardRules
     }
 
-    fun getFifthIds(): ArrayList<Int>? {
-        if (fifthIds == null) {
-            parseFifthIds(readAssetJson())
+    fun getSplashRules(): ArrayList<Int>? {
+        if (splashRules == null) {
+            parseSplashRules(readAssetJson())
         }
-        return fifthIds
+        return splashRules
     }
 
     fun getFourthIds(): ArrayList<Int>? {
@@ -235,15 +235,15 @@ object AdConfigCache {
                             readAssetJson()
                         }
                         applyConfig(getJson())
-                        parseFirstIds(getJson())
-                        parseFifthIds(getJson())
+                        parseInterstitialRules(getJson())
+                        parseSplashRules(getJson())
                         parseSplashIds(getJson())
                         parseNativeIds(getJson())
                         parseThirdIds(getJson())
                         parseFourthIds(getJson())
                         parsePromotionWeights(getJson())
                         parseSecondIds(getJson())
-                        parseSixthIds(getJson())
+                        parseCardRules(getJson())
                         Logger.log(StringDecoder.decode("", "") + getJson())
                     }
                 } else {
@@ -377,7 +377,7 @@ object AdConfigCache {
     }
 
     @JvmStatic
-    fun parseFirstIds(json: String?) {
+    fun parseInterstitialRules(json: String?) {
         if (json == null || json.isEmpty()) {
             return
         }
@@ -388,7 +388,7 @@ object AdConfigCache {
             for (i in 0 until latestArr.length()) {
                 latest.add(latestArr.get(i) as Int)
             }
-            firstIds = latest
+            interstitialRules = latest
         } catch (e: Exception) {
         }
     }
@@ -444,7 +444,7 @@ object AdConfigCache {
         }
     }
 
-    private fun parseFifthIds(json: String?) {
+    private fun parseSplashRules(json: String?) {
         if (json == null || json.isEmpty()) {
             return
         }
@@ -455,13 +455,13 @@ object AdConfigCache {
             for (i in 0 until cpAdArr.length()) {
                 cpAd.add(cpAdArr.get(i) as Int)
             }
-            fifthIds = cpAd
+            splashRules = cpAd
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun parseSixthIds(json: String?) {
+    private fun parseCardRules(json: String?) {
         if (json == null || json.isEmpty()) {
             return
         }
@@ -472,7 +472,7 @@ object AdConfigCache {
             for (i in 0 until preloadArr.length()) {
                 preload.add(preloadArr.get(i) as Int)
             }
-            sixthIds = preload
+            cardRules = preload
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

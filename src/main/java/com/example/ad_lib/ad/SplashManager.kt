@@ -277,7 +277,7 @@ object SplashManager : LifecycleObserver {
         val openCount = AdPreferences.getInstance().getInt(StringDecoder.decode("", ""))
 
         // 从 AdConfigCache 读取广告策略配置
-        val adPolicy = AdConfigCache.getFifthIds()
+        val adPolicy = AdConfigCache.getSplashRules()
         if (adPolicy == null || adPolicy.size < 4) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))

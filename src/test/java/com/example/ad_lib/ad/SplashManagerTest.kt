@@ -22,7 +22,7 @@ class SplashManagerTest {
         EngineFixture.setCached("splashIds", null)
     }
 
-    private fun policy(vararg values: Int) = EngineFixture.setCached("fifthIds", arrayListOf(*values.toTypedArray()))
+    private fun policy(vararg values: Int) = EngineFixture.setCached("splashRules", arrayListOf(*values.toTypedArray()))
 
     private fun shownToday(count: Int) = AdPreferences.getInstance().putInt(count, AdPreferences.countKey)
 
