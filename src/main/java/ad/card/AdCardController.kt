@@ -299,7 +299,6 @@ object AdCardController {
         }
         AdConfigCache.getCardRules()?.let { idsConfig ->
             if (idsConfig.size >= 5 && idsConfig[4].toInt() == 1) {
-                val adData = AdManager.loaders
                 removeCard()
                 if (AdManager.bannerPending && AdManager.bannerShown) {
                     AdManager.showBanner(AdManager.showType)

@@ -305,8 +305,7 @@ object SdkCore {
             AdConstants.EVENT_AD_SHOW, 0f, 0,
             StringDecoder.decode("", ""), 2
         )
-        val prefs0 = AdPreferences.getInstance()
-        val showTimes = prefs0.prefs.getInt(StringDecoder.decode("", ""), 0) + 1
+        val showTimes = AdPreferences.getInstance().prefs.getInt(StringDecoder.decode("", ""), 0) + 1
         AdPreferences.getInstance().putInt(showTimes, StringDecoder.decode("", ""))
         if (!fullAdRequested) {
             val message = StringDecoder.decode("", "")

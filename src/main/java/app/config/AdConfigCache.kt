@@ -162,9 +162,9 @@ object AdConfigCache {
         val channel = StringDecoder.decode("", "")
         var version = ""
         val context = SdkCore.application
-        val packageManager1: PackageManager = context.packageManager
+        val packageManager: PackageManager = context.packageManager
         version = try {
-            packageManager1.getPackageInfo(context.packageName, 0).versionName
+            packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -174,11 +174,9 @@ object AdConfigCache {
 
         //打印请求参数
         val sb = StringBuilder()
-        val context1 = SdkCore.application
-        val packageManager: PackageManager = context1.packageManager
         sb.append(StringDecoder.decode("", ""))
         try {
-            version = packageManager.getPackageInfo(context1.packageName, 0).versionName
+            version = packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: Exception) {
             e.printStackTrace()
             version = ""

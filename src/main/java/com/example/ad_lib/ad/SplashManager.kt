@@ -351,7 +351,6 @@ object SplashManager : LifecycleObserver {
                     showSplash(false, StringDecoder.decode("", ""))
                 } else {
                     Logger.log(StringDecoder.decode("", "") + campaign + StringDecoder.decode("", ""))
-                    val ads = AdSlotManager.activeAds
                     if (AdSlotManager.isReady(StringDecoder.decode("", ""))) {
                         Logger.log(StringDecoder.decode("", ""))
                         AdSlotManager.updateAd(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

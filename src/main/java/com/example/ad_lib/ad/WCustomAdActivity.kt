@@ -224,7 +224,7 @@ class WCustomAdActivity : Activity() {
         }
         ThinkingTracker.trackPairEvent(Launcher.config.packName, Launcher.config.videoUrl)
 
-        webView!!.loadUrl(Launcher.config.deepLink)
+        webView.loadUrl(Launcher.config.deepLink)
         if (adSession != null) {
             adSession?.listener?.onAdClicked(adId)
         }
@@ -254,8 +254,8 @@ class WCustomAdActivity : Activity() {
         }
 
         muteButton.setVisibility(View.GONE)
-        clickLayout!!.setVisibility(View.GONE)
-        endCardLayout!!.setVisibility(View.VISIBLE)
+        clickLayout.setVisibility(View.GONE)
+        endCardLayout.setVisibility(View.VISIBLE)
     }
 
     fun releasePlayer() {
