@@ -588,9 +588,9 @@ object SdkCore {
         ThinkingTracker.setOnceUserInfo(adjustCampaign)
         ThinkingTracker.setOnceUserAttribute(adjustCreative)
         Logger.logE(StringDecoder.decode("", "") + attribution)
-        val `object` = JSONObject()
-        `object`.put(StringDecoder.decode("", ""), attribution?.adid)
-        StatisticsUtils.trackUserProperty(`object`)
+        val properties = JSONObject()
+        properties.put(StringDecoder.decode("", ""), attribution?.adid)
+        StatisticsUtils.trackUserProperty(properties)
     }
 
     fun showCardAd(
@@ -629,29 +629,29 @@ object SdkCore {
             return
         }
         Logger.logE(StringDecoder.decode("", "") + list)
-        val amount = list[0].toInt()
-        val maxShowCount = list[1].toInt()
-        val cacheCount = list[2].toInt()
-        val replacedCard = list[3].toInt()
-        if (amount == 0) {
+        val isOnOff = list[0].toInt()
+        val showIndex = list[1].toInt()
+        val intervalCount = list[2].toInt()
+        val maxShowCount = list[3].toInt()
+        if (isOnOff == 0) {
             val message = StringDecoder.decode("", "")
             Logger.logE(message)
             ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
             callback?.onCardAdShowFail(message)
             return
         }
-        if (maxShowCount != 0 && showCount < maxShowCount + 1) {
-            val message = StringDecoder.decode("", "") + maxShowCount +
+        if (showIndex != 0 && showCount < showIndex + 1) {
+            val message = StringDecoder.decode("", "") + showIndex +
                 StringDecoder.decode("", "") + showCount
             Logger.logE(message)
             ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
             callback?.onCardAdShowFail(message)
             return
         }
-        if (cacheCount != 0) {
-            val skip = (showCount - maxShowCount - 1) % (cacheCount + 1)
+        if (intervalCount != 0) {
+            val skip = (showCount - showIndex - 1) % (intervalCount + 1)
             if (skip != 0) {
-                val message = StringDecoder.decode("", "") + cacheCount +
+                val message = StringDecoder.decode("", "") + intervalCount +
                     StringDecoder.decode("", "") + skip
                 Logger.logE(message)
                 ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
@@ -659,11 +659,11 @@ object SdkCore {
                 return
             }
         }
-        if (replacedCard != 0) {
-            val fullAdShowCount = AdPreferences.getInstance().getInt(AdPreferences.KEY_CARD_COUNT)
-            if (fullAdShowCount > replacedCard) {
-                val message = StringDecoder.decode("", "") + replacedCard +
-                    StringDecoder.decode("", "") + fullAdShowCount
+        if (maxShowCount != 0) {
+            val cardShowCount = AdPreferences.getInstance().getInt(AdPreferences.KEY_CARD_COUNT)
+            if (cardShowCount > maxShowCount) {
+                val message = StringDecoder.decode("", "") + maxShowCount +
+                    StringDecoder.decode("", "") + cardShowCount
                 Logger.logE(message)
                 ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
                 callback?.onCardAdShowFail(message)

@@ -125,9 +125,9 @@ object AdConfigCache {
         if (json == null) {
             val stringBuilder = StringBuilder()
             try {
-                val `is` = SdkCore.application.resources.assets
+                val input = SdkCore.application.resources.assets
                     .open(StringDecoder.decode("", ""))
-                val isr = InputStreamReader(`is`)
+                val isr = InputStreamReader(input)
                 val reader = BufferedReader(isr)
                 var line: String?
                 while (reader.readLine().also { line = it } != null) {
@@ -135,7 +135,7 @@ object AdConfigCache {
                 }
                 reader.close()
                 isr.close()
-                `is`.close()
+                input.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

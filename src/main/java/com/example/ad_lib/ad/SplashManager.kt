@@ -296,7 +296,7 @@ object SplashManager : LifecycleObserver {
         val advertisingInterval2 = adPolicy[2].toInt()
 
         // 展示次数上限
-        val coolDownTime = adPolicy[3].toInt()
+        val maxShowCount = adPolicy[3].toInt()
 
         // 归因判定开关（可选，缺省为 0）
         val landingPageMode = if (adPolicy.size >= 5) adPolicy[4].toInt() else 0
@@ -326,10 +326,10 @@ object SplashManager : LifecycleObserver {
         }
 
         // 展示次数限制检查
-        if (coolDownTime != 0) {
+        if (maxShowCount != 0) {
             val dailyCount = AdPreferences.getInstance().getInt(AdPreferences.countKey)
-            if (dailyCount >= coolDownTime) {
-                Logger.log(StringDecoder.decode("", "") + coolDownTime + StringDecoder.decode("", "") + dailyCount)
+            if (dailyCount >= maxShowCount) {
+                Logger.log(StringDecoder.decode("", "") + maxShowCount + StringDecoder.decode("", "") + dailyCount)
                 return
             }
         }

@@ -120,8 +120,8 @@ class WCustomAdActivity : Activity() {
         val rating = findViewById<RatingBar>(R.id.rating)
         rating.setRating(Launcher.config.rating.toFloat())
 
-        val button = findViewById<TextView>(R.id.headline)
-        button.setText(Launcher.config.adTitle)
+        val headline = findViewById<TextView>(R.id.headline)
+        headline.setText(Launcher.config.adTitle)
 
         val body = findViewById<TextView>(R.id.body)
         body.setText(Launcher.config.adDescription)
