@@ -31,11 +31,11 @@ object ThinkingTracker {
         getSdk()?.track(StringDecoder.decode("", ""), prop)
     }
 
-    fun trackValueEvent(value: Double, position: Int, remoteConfig: String, userId: String) {
+    fun trackValueEvent(value: Double, adFormat: Int, networkName: String, userId: String) {
         val props = JSONObject().apply {
             try {
-                put(StringDecoder.decode("", ""), position)
-                put(StringDecoder.decode("", ""), remoteConfig)
+                put(StringDecoder.decode("", ""), adFormat)
+                put(StringDecoder.decode("", ""), networkName)
                 put(StringDecoder.decode("", ""), value)
                 put(StringDecoder.decode("", ""), userId)
             } catch (e: JSONException) {
@@ -168,15 +168,15 @@ object ThinkingTracker {
     }
 
     // 若 key 存在于商品映射表中，则附带对应的值
-    fun trackMappedEvent(amount: Double, position: Int, key: String, userId: String) {
+    fun trackMappedEvent(amount: Double, productType: Int, productId: String, currencyCode: String) {
         val props = JSONObject().apply {
             try {
-                put(StringDecoder.decode("", ""), position)
+                put(StringDecoder.decode("", ""), productType)
                 put(StringDecoder.decode("", ""), amount)
-                put(StringDecoder.decode("", ""), userId)
+                put(StringDecoder.decode("", ""), currencyCode)
                 BillingManager.productPrices.let {
-                    if (it.containsKey(key)) {
-                        put(StringDecoder.decode("", ""), it[key] as String?)
+                    if (it.containsKey(productId)) {
+                        put(StringDecoder.decode("", ""), it[productId] as String?)
                     }
                 }
             } catch (e: JSONException) {
@@ -201,16 +201,16 @@ object ThinkingTracker {
         }
     }
 
-    fun trackTypedEventDefault(type: AdConstants, v1: Float?, v2: Int?, v3: String?) {
-        trackTypedEventExtended(type, v1, v2, v3, 2)
+    fun trackTypedEventDefault(type: AdConstants, revenue: Float?, errorCode: Int?, error: String?) {
+        trackTypedEventExtended(type, revenue, errorCode, error, 2)
     }
 
-    fun trackTypedEventLegacyDefault(type: AdConstants, v1: Float?, v2: Int?, v3: String?) {
-        trackTypedEventLegacy(type, v1, v2, v3, 1)
+    fun trackTypedEventLegacyDefault(type: AdConstants, revenue: Float?, errorCode: Int?, error: String?) {
+        trackTypedEventLegacy(type, revenue, errorCode, error, 1)
     }
 
     // 按事件类型的序号分发
-    fun trackTypedEvent(type: AdConstants, v1: Float?, v2: Int?, v3: String?, vRequest: Int?) {
+    fun trackTypedEvent(type: AdConstants, revenue: Float?, errorCode: Int?, error: String?, adFormat: Int?) {
         val props = JSONObject()
         try {
             when (type.ordinal) {
@@ -219,18 +219,18 @@ object ThinkingTracker {
                 }
 
                 1 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 2 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 3 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -239,13 +239,13 @@ object ThinkingTracker {
                 }
 
                 5 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 6 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -269,7 +269,7 @@ object ThinkingTracker {
     }
 
     // 按事件类型的序号分发
-    fun trackEventByType(type: AdConstants, v1: Float?, v2: Int?, v3: String?, vRequest: Int?) {
+    fun trackEventByType(type: AdConstants, revenue: Float?, errorCode: Int?, error: String?, adFormat: Int?) {
         val props = JSONObject()
         try {
             when (type.ordinal) {
@@ -278,18 +278,18 @@ object ThinkingTracker {
                 }
 
                 1 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 2 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 3 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -298,13 +298,13 @@ object ThinkingTracker {
                 }
 
                 5 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 6 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -419,10 +419,10 @@ object ThinkingTracker {
     // 按事件类型的序号分发
     fun trackTypedEventExtended(
         type: AdConstants,
-        v1: Float?,
-        v2: Int?,
-        v3: String?,
-        vRequest: Int?
+        revenue: Float?,
+        errorCode: Int?,
+        error: String?,
+        adFormat: Int?
     ) {
         val props = JSONObject()
         try {
@@ -433,18 +433,18 @@ object ThinkingTracker {
                 )
 
                 1 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 2 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 3 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -454,28 +454,28 @@ object ThinkingTracker {
                 )
 
                 5 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 6 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 7 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 8 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 9 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -489,10 +489,10 @@ object ThinkingTracker {
     // 按事件类型的序号分发
     fun trackTypedEventLegacy(
         type: AdConstants,
-        v1: Float?,
-        v2: Int?,
-        v3: String?,
-        vRequest: Int?
+        revenue: Float?,
+        errorCode: Int?,
+        error: String?,
+        adFormat: Int?
     ) {
         val props = JSONObject()
         try {
@@ -503,18 +503,18 @@ object ThinkingTracker {
                 )
 
                 1 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 2 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 3 -> {
-                    props.put(StringDecoder.decode("", ""), v1)
+                    props.put(StringDecoder.decode("", ""), revenue)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
@@ -524,28 +524,28 @@ object ThinkingTracker {
                 )
 
                 5 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 6 -> {
-                    props.put(StringDecoder.decode("", ""), v2)
-                    props.put(StringDecoder.decode("", ""), v3)
+                    props.put(StringDecoder.decode("", ""), errorCode)
+                    props.put(StringDecoder.decode("", ""), error)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 7 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 8 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
                 9 -> {
-                    props.put(StringDecoder.decode("", ""), vRequest)
+                    props.put(StringDecoder.decode("", ""), adFormat)
                     getSdk()?.track(StringDecoder.decode("", ""), props)
                 }
 
