@@ -261,7 +261,7 @@ object AdCardController {
     /**
      * Open the configured privacy link, if any.
      */
-    fun openAdLink(view: View) {
+    fun openPrivacyLink(view: View) {
         val deepLink = AdConfigManager.adPrivacy
         deepLink?.let { openUrl(it, "") }
     }
@@ -368,9 +368,9 @@ object AdCardController {
             containerView.setOnClickListener { view -> onBannerClick(webView, view) }
             tvButtonText.setOnClickListener { view -> onButtonClick(webView, view) }
 
-            val closeView = containerView.findViewById<ImageView>(R.id.r)
-            closeView.visibility = View.VISIBLE
-            closeView.setOnClickListener { view -> openAdLink(view) }
+            val privacyView = containerView.findViewById<ImageView>(R.id.r)
+            privacyView.visibility = View.VISIBLE
+            privacyView.setOnClickListener { view -> openPrivacyLink(view) }
 
             addToContent(containerView, activity)
         }

@@ -103,14 +103,14 @@ object AdSlotManager {
     }
 
     /** Re-runs the preload check every 45 seconds **/
-    fun scheduleInit() {
+    fun scheduleRetry() {
         HandlerHolder.handler.postDelayed(::onTimeout, 45000)
     }
 
     fun onTimeout() {
         Logger.log(Logger.TAG, StringDecoder.decode("", ""))
         retryLoads()
-        scheduleInit()
+        scheduleRetry()
     }
 
     fun retryLoads() {
@@ -192,6 +192,6 @@ object AdSlotManager {
     }
 
     init {
-        scheduleInit()
+        scheduleRetry()
     }
 }

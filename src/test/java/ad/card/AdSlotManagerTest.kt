@@ -29,7 +29,7 @@ class AdSlotManagerTest {
         val type = AdTypeKeys.nameOf(1)
         AdManager.loaders["fake"] = source
         AdManager.configs[type] = AdConfigBean(type, type, "fake", "position")
-        AdSlotManager.scheduleInit()
+        AdSlotManager.scheduleRetry()
         val looper = shadowOf(Looper.getMainLooper())
 
         looper.idleFor(45, TimeUnit.SECONDS)
