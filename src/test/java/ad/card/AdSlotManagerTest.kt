@@ -21,7 +21,7 @@ class AdSlotManagerTest {
         EngineFixture.reset()
     }
 
-    /** K26: every 45 s the slots with a config and a ready source are preloaded once. */
+    /** Every 45 s the slots with a config and a ready source are preloaded once. */
     @Test
     fun retryEvery45SecondsPreloadsConfiguredSlotsOnceTheirSourceIsReady() {
         val binder = FakeBinder(result = null)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NetworkMonitorTest {
 
-    /** K25: network back refreshes the custom ad list, whose request needs the refused config. */
+    /** Network back refreshes the custom ad list, whose request needs the refused config. */
     @Test
     fun networkBackRefreshesAndStopsAtThePackageCheckEachTime() {
         EngineFixture.reset()

@@ -29,7 +29,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-/** The host's calls into the ad SDK facade (jobs K1-K23, K27), printing what comes back. */
+/** The host's calls into the ad SDK facade, printing what comes back. */
 object KotlinSdkJobs {
 
     private val callBack = object : WCommercialSDKCallBack {

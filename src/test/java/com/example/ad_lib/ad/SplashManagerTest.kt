@@ -26,7 +26,7 @@ class SplashManagerTest {
 
     private fun shownToday(count: Int) = AdPreferences.getInstance().putInt(count, AdPreferences.countKey)
 
-    /** K24: the app coming to the foreground first tracks the start, which stops at the package check. */
+    /** The app coming to the foreground first tracks the start, which stops at the package check. */
     @Test
     fun foregroundStopsAtThePackageCheck() {
         assertThrows(IllegalArgumentException::class.java) { SplashManager.onMoveToForeground() }

@@ -109,7 +109,6 @@ class WCommercialSDKTest {
 
     private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-    // K1
     @Test
     fun init_refusesAtPackageCheck_andRunsOnlyOnce() {
         assertThrows(IllegalArgumentException::class.java) { WCommercialSDK.init(app) }
@@ -124,7 +123,6 @@ class WCommercialSDKTest {
         assertFalse(FoolTools.isYou(app, app.packageName + ".other"))
     }
 
-    // K2
     @Test
     fun registerSDKCallBack_beforeInit_isIgnored_afterInit_refuses() {
         WCommercialSDK.registerSDKCallBack(activity, callBack)
@@ -134,7 +132,6 @@ class WCommercialSDKTest {
         WCommercialSDK.registerSDKCallBack(activity, callBack) // already requested: returns at once
     }
 
-    // K3
     @Test
     fun bannerAd_failsWithoutProvider_thenTrackingRefuses_andHideReportsRemoved() {
         WCommercialSDK.showBannerAd()
@@ -150,7 +147,6 @@ class WCommercialSDKTest {
         assertEquals("onBannerRemoved", calls.last())
     }
 
-    // K4
     @Test
     fun showInterAd_refusesAtTracking_andIsThrottled() {
         start()
@@ -159,7 +155,6 @@ class WCommercialSDKTest {
         assertTrue(calls.isEmpty())
     }
 
-    // K5
     @Test
     fun cardAd_showRefusesAtTracking_hideReportsRemoved() {
         start()
@@ -172,7 +167,6 @@ class WCommercialSDKTest {
         assertEquals(listOf("onCardAdRemoved"), calls)
     }
 
-    // K6
     @Test
     fun showRewardAd_refusesAtTracking_andIsThrottled() {
         start()
@@ -181,7 +175,6 @@ class WCommercialSDKTest {
         assertTrue(calls.isEmpty())
     }
 
-    // K7
     @Test
     fun initFirebaseMessage_asksPermissionAfterDelay_withTheHiddenName() {
         start()
@@ -192,7 +185,6 @@ class WCommercialSDKTest {
         assertTrue(calls.none { it.startsWith("onFCMTokenCallBack") }) // token fetched silently
     }
 
-    // K8
     @Test
     fun requestFCMToken_reportsFailureWithoutPushService() {
         start()
@@ -202,7 +194,6 @@ class WCommercialSDKTest {
         assertTrue(calls[0].startsWith("onFCMTokenCallBack(false,null,"))
     }
 
-    // K9
     @Test
     fun purchaseAndSubscribe_failWhileBillingIsNotInitialized() {
         start()
@@ -216,7 +207,6 @@ class WCommercialSDKTest {
         assertFalse(SdkCore.loadingDialog!!.isShowing)
     }
 
-    // K10
     @Test
     fun purchaseQueries_reportNothingOwned() {
         start()
@@ -226,7 +216,6 @@ class WCommercialSDKTest {
         assertTrue(WCommercialSDK.getPurchaseInfoList()!!.isEmpty())
     }
 
-    // K11
     @Test
     fun splashAdDisable_isStoredAndReadBack() {
         start()
@@ -235,7 +224,6 @@ class WCommercialSDKTest {
         assertTrue(WCommercialSDK.isSplashAdDisable())
     }
 
-    // K12
     @Test
     fun setOpenLog_switchesTheSdkLog() {
         ShadowLog.clear()
@@ -246,7 +234,6 @@ class WCommercialSDKTest {
         assertEquals(1, ShadowLog.getLogsForTag(Logger.TAG).size)
     }
 
-    // K13
     @Test
     fun requestReview_reportsTriggerFailure() {
         start()
@@ -256,7 +243,6 @@ class WCommercialSDKTest {
         assertTrue(calls[0].startsWith("onReviewTriggerFail("))
     }
 
-    // K14
     @Test
     fun showMediationDebugger_opensTheDebugger() {
         start()
@@ -264,7 +250,6 @@ class WCommercialSDKTest {
         assertEquals(1, AppLovinSdk.getInstance(app).debuggerShown)
     }
 
-    // K15
     @Test
     fun shareMessage_systemSheet_resultDecidesSuccess() {
         start()
@@ -289,7 +274,6 @@ class WCommercialSDKTest {
         assertTrue(calls[0].startsWith("onShareCallBack(false,"))
     }
 
-    // K16
     @Test
     fun loginFB_reportsError_andNoProfileIsStored() {
         start()
@@ -309,7 +293,6 @@ class WCommercialSDKTest {
         assertEquals(listOf("42", "Ann", "u"), listOf(info.id, info.name, info.avatarUrl))
     }
 
-    // K17
     @Test
     fun vibrate_drivesTheVibrator_andCancelStopsIt() {
         start()
@@ -324,7 +307,6 @@ class WCommercialSDKTest {
         assertFalse(shadowOf(vibrator).isVibrating)
     }
 
-    // K18
     @Test
     fun getGaId_emptyBeforeInit_nullWithoutStoredId() {
         assertEquals("", WCommercialSDK.getGaId())
@@ -332,14 +314,12 @@ class WCommercialSDKTest {
         assertNull(WCommercialSDK.getGaId())
     }
 
-    // K19
     @Test
     fun getOnlineConfig_isEmptyAsTheAssetIsHidden() {
         start()
         assertEquals("", WCommercialSDK.getOnlineConfig())
     }
 
-    // K20
     @Test
     fun onDestroy_cancelsTheAttributionTimer() {
         start()
@@ -349,7 +329,6 @@ class WCommercialSDKTest {
         assertTrue(calls.isEmpty())
     }
 
-    // K21
     @Test
     fun onPauseAndOnResume_reachMediation() {
         start()
@@ -359,7 +338,6 @@ class WCommercialSDKTest {
         assertFalse(IronSource.paused)
     }
 
-    // K22
     @Test
     fun userProperties_comeFromAttribution() {
         start()
@@ -370,7 +348,6 @@ class WCommercialSDKTest {
         assertEquals("", WCommercialSDK.getUserPropertyCreative()) // cut at the hidden separator
     }
 
-    // K23
     @Test
     fun statistics_refuseAtConfig_adjustEventsAreSent() {
         start()
@@ -381,7 +358,6 @@ class WCommercialSDKTest {
         assertTrue(Adjust.events.last() === event)
     }
 
-    // K27
     @Test
     fun myWorker_runsAndSucceeds() {
         val direct = Executor { it.run() }
