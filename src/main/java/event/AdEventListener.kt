@@ -7,7 +7,7 @@ import app.tracking.Logger
  * 广告事件监听：加载、展示、点击、关闭等回调，默认空实现。
  */
 interface AdEventListener {
-    fun onLoadRequested(appId: String) {}
+    fun onLoadRequested(adUnitId: String) {}
     fun onAdLoaded(binder: AdBinder?, ecpm: Float?) {}
     fun onLoadFailed(errorCode: Int?, error: String, ecpm: Float?) {}
     fun onNoFill() {}

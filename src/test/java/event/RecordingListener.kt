@@ -4,7 +4,7 @@ package event
 class RecordingListener : AdEventListener {
     val events = mutableListOf<String>()
 
-    override fun onLoadRequested(appId: String) { events += "requested $appId" }
+    override fun onLoadRequested(adUnitId: String) { events += "requested $adUnitId" }
     override fun onAdLoaded(binder: AdBinder?, ecpm: Float?) { events += "loaded" }
     override fun onLoadFailed(errorCode: Int?, error: String, ecpm: Float?) { events += "loadFailed $errorCode $error" }
     override fun onNoFill() { events += "noFill" }

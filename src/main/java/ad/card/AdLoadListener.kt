@@ -14,7 +14,7 @@ class AdLoadListener(val adType: String) : AdEventListener {
     private val adAction: String
         get() = AdSlotManager.activeAds[adType]?.adAction ?: adType
 
-    override fun onLoadRequested(appId: String) {
+    override fun onLoadRequested(adUnitId: String) {
         AdSlotManager.reportEvent(adType, adAction, AdConstants.LOAD_REQUESTED)
     }
 

@@ -159,7 +159,7 @@ object SplashManager : LifecycleObserver {
         splashAd = ad
         ad.loadAd(splashId.trim(), object : AdEventListener {
 
-            override fun onLoadRequested(appId: String) {
+            override fun onLoadRequested(adUnitId: String) {
                 Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
                 ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_REQUESTED)
             }
