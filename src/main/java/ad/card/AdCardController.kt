@@ -148,8 +148,7 @@ object AdCardController {
 
         // Compute height based on desired aspect ratio, full-width scaled
         val width = ScreenUtil.getScreenWidth(activity)
-        val aspect = cardSize
-        layoutParams.height = aspect.height * width / aspect.width
+        layoutParams.height = cardSize.height * width / cardSize.width
         layoutParams.gravity = Gravity.BOTTOM
 
         view.layoutParams = layoutParams

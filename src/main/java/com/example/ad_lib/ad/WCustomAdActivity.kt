@@ -323,7 +323,7 @@ class WCustomAdActivity : Activity() {
             ) {
                 setAdId(adId)
                 WCustomAdActivity.adSession = adSession
-                config.also { adConfig = it }
+                adConfig = config
                 activity.startActivity(Intent(activity, WCustomAdActivity::class.java))
             }
         }
