@@ -3,7 +3,7 @@ package ads
 import android.text.TextUtils
 import ad.card.AdCardController
 import ad.card.AdManager
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.AdTypeKeys
 import app.config.AdConfigCache
 import app.tracking.AdPreferences
@@ -43,7 +43,7 @@ class NativeAdLoader : AdBinder() {
     /** 以卡片方式展示中时为 true，期间不再加载，也不视为可用。 */
     private var pendingShow = false
     /** 最近一次展示传入的展示位，用于区分展示方式并随点击上报。 */
-    private var adUnitId = StringDecoder.decode("", "")
+    private var placement = StringDecoder.decode("", "")
 
     /**
      * 加载 Native 广告。
@@ -86,7 +86,7 @@ class NativeAdLoader : AdBinder() {
             Logger.log(StringDecoder.decode("", ""))
             return
         }
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         setStartTime(System.currentTimeMillis())
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
         if (this.key.isNullOrEmpty()) return
@@ -105,9 +105,9 @@ class NativeAdLoader : AdBinder() {
             .withAdListener(object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    listener?.onAdClicked(adUnitId)
-                    if (StringDecoder.decode("","") == this@NativeAdLoader.adUnitId) {
-                        AdTypeKeys.codeOf(this@NativeAdLoader.adUnitId).let {
+                    listener?.onAdClicked(placement)
+                    if (StringDecoder.decode("","") == this@NativeAdLoader.placement) {
+                        AdTypeKeys.codeOf(this@NativeAdLoader.placement).let {
                             ThinkingTracker.trackIntEvent(it)
                         }
                         HandlerHolder.handler.postDelayed({ refreshCardState() }, 2000L)
@@ -131,7 +131,7 @@ class NativeAdLoader : AdBinder() {
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    listener?.onAdShown(adUnitId)
+                    listener?.onAdShown(placement)
                 }
 
                 override fun onAdLoaded() {
@@ -151,8 +151,8 @@ class NativeAdLoader : AdBinder() {
 
                 /** 配置开关开启时移除卡片，并在满足条件时重新展示。 */
                 private fun refreshCardState() {
-                    val sixId = AdConfigCache.getSixthIds()
-                    if (sixId != null && sixId.size >= 5 && sixId[4].toInt() == 1) {
+                    val cardRules = AdConfigCache.getCardRules()
+                    if (cardRules != null && cardRules.size >= 5 && cardRules[4].toInt() == 1) {
                         AdCardController.removeCard()
                         if (AdManager.bannerPending && AdManager.bannerShown) {
                             AdManager.showBanner(AdManager.showType)
@@ -167,8 +167,8 @@ class NativeAdLoader : AdBinder() {
 
     /** 展示 Native 广告：特定展示位以卡片方式展示，其余交给 [NativeAdHostActivity]；无法展示时回调失败。 */
     override fun showAd(placement: String) {
-        adUnitId = placement
-        val activity = AdManager2.currentActivityRef.get()
+        this.placement = placement
+        val activity = SdkCore.currentActivityRef.get()
         if (activity == null || !isAdAvailable()) {
             listener?.onShowFailed(
                 999999,
@@ -231,8 +231,8 @@ class NativeAdLoader : AdBinder() {
      *
      * 依次上报给自有埋点、Firebase Analytics（经 [AdsProvider.logAdRevenue]）和 Adjust。
      */
-    private fun reportPaidEvent(paidValue:String?,nativeAdLoader: NativeAdLoader, value: AdValue) {
-        val realNetworkName = paidValue ?: StringDecoder.decode("","")
+    private fun reportPaidEvent(networkName:String?,nativeAdLoader: NativeAdLoader, value: AdValue) {
+        val realNetworkName = networkName ?: StringDecoder.decode("","")
         ThinkingTracker.trackValueEvent(value.valueMicros / 1e6 * 1000, 5, realNetworkName, StringDecoder.decode("", ""))
         AdsProvider.logAdRevenue(value)
         val info = nativeAdLoader.nativeAd?.responseInfo?.loadedAdapterResponseInfo

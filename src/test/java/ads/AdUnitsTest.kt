@@ -1,6 +1,6 @@
 package ads
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.EngineFixture
 import android.app.Activity
 import android.os.Looper
@@ -27,12 +27,12 @@ class AdUnitsTest {
     @Before
     fun setUp() {
         EngineFixture.reset()
-        AdManager2.currentActivityRef = SoftReference(Robolectric.buildActivity(Activity::class.java).setup().get())
+        SdkCore.currentActivityRef = SoftReference(Robolectric.buildActivity(Activity::class.java).setup().get())
     }
 
     @Test
     fun appOpenAdRequestsThenFailsAndAnEmptyUnitStopsAtThePackageCheck() {
-        val ad = AdLoader2()
+        val ad = AppOpenAdLoader()
         val l = RecordingListener()
         ad.loadAd("unit", l)
         assertEquals(listOf("requested unit"), l.events)
@@ -42,7 +42,7 @@ class AdUnitsTest {
 
         // an empty unit is reported to the listener, then tracked, and tracking is refused
         val empty = RecordingListener()
-        assertThrows(IllegalArgumentException::class.java) { AdLoader2().loadAd("", empty) }
+        assertThrows(IllegalArgumentException::class.java) { AppOpenAdLoader().loadAd("", empty) }
         assertEquals(listOf("loadFailed null "), empty.events)
     }
 

@@ -148,8 +148,7 @@ object AdCardController {
 
         // Compute height based on desired aspect ratio, full-width scaled
         val width = ScreenUtil.getScreenWidth(activity)
-        val aspect = cardSize
-        layoutParams.height = aspect.height * width / aspect.width
+        layoutParams.height = cardSize.height * width / cardSize.width
         layoutParams.gravity = Gravity.BOTTOM
 
         view.layoutParams = layoutParams
@@ -163,7 +162,7 @@ object AdCardController {
 
         // Track show event and invoke callback
         ThinkingTracker.trackIntCode(AdTypeKeys.codeOf(adType))
-        AdManager2.callback?.onCardAdShow()
+        SdkCore.callback?.onCardAdShow()
 
         // Increment total show count in preferences
         AdPreferences.getInstance().apply {
@@ -261,7 +260,7 @@ object AdCardController {
     /**
      * Open the configured privacy link, if any.
      */
-    fun openAdLink(view: View) {
+    fun openPrivacyLink(view: View) {
         val deepLink = AdConfigManager.adPrivacy
         deepLink?.let { openUrl(it, "") }
     }
@@ -292,14 +291,13 @@ object AdCardController {
                 intent.setPackage(packageName)
             }
             try {
-                AdManager2.currentActivityRef.get()?.startActivity(intent)
+                SdkCore.currentActivityRef.get()?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
-        AdConfigCache.getSixthIds()?.let { idsConfig ->
+        AdConfigCache.getCardRules()?.let { idsConfig ->
             if (idsConfig.size >= 5 && idsConfig[4].toInt() == 1) {
-                val adData = AdManager.loaders
                 removeCard()
                 if (AdManager.bannerPending && AdManager.bannerShown) {
                     AdManager.showBanner(AdManager.showType)
@@ -320,7 +318,7 @@ object AdCardController {
         if (!NetworkMonitor.isConnected()) {
             pickWeightedConfig()
         }
-        val activity = AdManager2.currentActivityRef.get()
+        val activity = SdkCore.currentActivityRef.get()
         val cfg = config
         if (activity != null && cfg != null) {
             val inflater = LayoutInflater.from(activity)
@@ -363,15 +361,15 @@ object AdCardController {
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
             webView.settings.loadsImagesAutomatically = true
             webView.settings.defaultTextEncodingName = StringDecoder.decode("", "")
-            webView.webViewClient = AdWebViewClient()
+            webView.webViewClient = AdCardWebViewClient()
 
             // Click handlers for banner and button
             containerView.setOnClickListener { view -> onBannerClick(webView, view) }
             tvButtonText.setOnClickListener { view -> onButtonClick(webView, view) }
 
-            val closeView = containerView.findViewById<ImageView>(R.id.r)
-            closeView.visibility = View.VISIBLE
-            closeView.setOnClickListener { view -> openAdLink(view) }
+            val privacyView = containerView.findViewById<ImageView>(R.id.r)
+            privacyView.visibility = View.VISIBLE
+            privacyView.setOnClickListener { view -> openPrivacyLink(view) }
 
             addToContent(containerView, activity)
         }
@@ -425,7 +423,7 @@ object AdCardController {
                 AdEventListener.AdHandleUtil.release(it)
             }
         }
-        AdManager2.callback?.onCardAdRemoved()
+        SdkCore.callback?.onCardAdRemoved()
         visible = false
     }
 
@@ -433,7 +431,7 @@ object AdCardController {
      * After showing, kick off a timer for auto-dismiss.
      */
     private fun scheduleTimer() {
-        val ids = AdConfigCache.getSixthIds()
+        val ids = AdConfigCache.getCardRules()
         if (ids != null && ids.size >= 7) {
             val id = ids[5].toInt()
             val duration = ids[6].toInt()

@@ -59,11 +59,11 @@ object AdManager {
     }
 
     fun showInterstitial() {
-        showOrSplash(AdTypeKeys.nameOf(2))
+        showOrSplash(AdTypeKeys.interstitial)
     }
 
     fun showRewardVideo() {
-        showOrSplash(AdTypeKeys.nameOf(1))
+        showOrSplash(AdTypeKeys.rewardVideo)
     }
 
     /** 有该类型配置时按该类型展示，否则以开屏广告代替 */
@@ -71,21 +71,20 @@ object AdManager {
         if (configs.containsKey(type)) {
             AdSlotManager.showAd(type, type)
         } else {
-            AdSlotManager.showAd(AdTypeKeys.nameOf(4), type)
+            AdSlotManager.showAd(AdTypeKeys.splash, type)
         }
     }
 
     /** 卡片：Native 就绪时以卡片展示，否则展示自有推广卡片 */
     fun showCardAd() {
-        val native = AdTypeKeys.nameOf(5)
-        if (AdSlotManager.isReady(native)) {
+        if (AdSlotManager.isReady(AdTypeKeys.native)) {
             bannerPending = bannerShown
-            AdSlotManager.updateAd(native, AdTypeKeys.nameOf(6))
+            AdSlotManager.updateAd(AdTypeKeys.native, AdTypeKeys.card)
         } else if (AdCardController.hasConfig()) {
             bannerPending = bannerShown
             AdCardController.showBannerCard()
         } else {
-            AdManager2.callback?.onCardAdShowFail(StringDecoder.decode("", ""))
+            SdkCore.callback?.onCardAdShowFail(StringDecoder.decode("", ""))
         }
     }
 
@@ -95,17 +94,17 @@ object AdManager {
         bannerPending = false
         val banner = loaders.values.firstNotNullOfOrNull { it.createBannerAd() }
         if (banner == null) {
-            AdManager2.callback?.onBannerShowFail(StringDecoder.decode("", ""))
+            SdkCore.callback?.onBannerShowFail(StringDecoder.decode("", ""))
         } else {
-            banner.showAd(AdTypeKeys.nameOf(3))
-            AdManager2.callback?.onBannerShow()
+            banner.showAd(AdTypeKeys.banner)
+            SdkCore.callback?.onBannerShow()
         }
     }
 
     fun removeBanner() {
         bannerShown = false
         bannerPending = false
-        AdManager2.callback?.onBannerRemoved()
+        SdkCore.callback?.onBannerRemoved()
     }
 
     /** 聚合来源：以应用 key 初始化，只提供激励视频 */

@@ -21,7 +21,7 @@ class AdSlotManagerTest {
         EngineFixture.reset()
     }
 
-    /** K26: every 45 s the slots with a config and a ready source are preloaded once. */
+    /** Every 45 s the slots with a config and a ready source are preloaded once. */
     @Test
     fun retryEvery45SecondsPreloadsConfiguredSlotsOnceTheirSourceIsReady() {
         val binder = FakeBinder(result = null)
@@ -29,7 +29,7 @@ class AdSlotManagerTest {
         val type = AdTypeKeys.nameOf(1)
         AdManager.loaders["fake"] = source
         AdManager.configs[type] = AdConfigBean(type, type, "fake", "position")
-        AdSlotManager.scheduleInit()
+        AdSlotManager.scheduleRetry()
         val looper = shadowOf(Looper.getMainLooper())
 
         looper.idleFor(45, TimeUnit.SECONDS)

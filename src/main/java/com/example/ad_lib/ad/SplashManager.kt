@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import ad.card.AdManager2
+import ad.card.SdkCore
 import ad.card.AdSlotManager
 import ad.card.AdTypeKeys
-import ads.AdLoader2
+import ads.AppOpenAdLoader
 import ads.AdsProvider
 import app.config.AdConfigCache
 import app.tracking.AdConstants
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 object SplashManager : LifecycleObserver {
 
     /** 当前加载/展示的广告实例 */
-    private var splashAd: AdLoader2? = null
+    private var splashAd: AppOpenAdLoader? = null
 
     /** 加载完成后是否自动展示 */
     private var pendingShow = false
@@ -96,7 +96,7 @@ object SplashManager : LifecycleObserver {
 
         // 首次运行时拦截该广告位的展示请求
         if (StringDecoder.decode("", "") == currentPlacement
-            && AdManager2.isFirstRun
+            && SdkCore.isFirstRun
         ) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.SHOW_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
@@ -120,7 +120,7 @@ object SplashManager : LifecycleObserver {
         pendingShow = autoShow
 
         // 首次运行时拦截
-        if (AdManager2.isFirstRun) {
+        if (SdkCore.isFirstRun) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
             return
@@ -155,11 +155,11 @@ object SplashManager : LifecycleObserver {
         Logger.log(StringDecoder.decode("", "") + splashId)
 
         // 创建广告实例
-        val ad = AdLoader2()
+        val ad = AppOpenAdLoader()
         splashAd = ad
         ad.loadAd(splashId.trim(), object : AdEventListener {
 
-            override fun onLoadRequested(appId: String) {
+            override fun onLoadRequested(adUnitId: String) {
                 Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
                 ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_REQUESTED)
             }
@@ -198,11 +198,11 @@ object SplashManager : LifecycleObserver {
                 ThinkingTracker.trackEventByTypeDefaults(AdConstants.SHOW_SUCCESS, adFormat = AdTypeKeys.codeOf(currentPlacement))
 
                 if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onRewardVideoShow(AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 } else if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onInterstitialShow(AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 }
             }
 
@@ -214,11 +214,11 @@ object SplashManager : LifecycleObserver {
                 reloadWithoutShowing()
 
                 if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onRewardVideoShowFail(error, AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 } else if (placement == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onInterstitialShowFail(error, AdTypeKeys.codeOf(placement))
+                    SdkCore.postDismissLoading()
                 }
             }
 
@@ -231,14 +231,14 @@ object SplashManager : LifecycleObserver {
 
                 if (adType == StringDecoder.decode("", "")) {
                     if (isRewarded) {
-                        AdManager2.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(adType))
+                        SdkCore.callback?.onRewardVideoFinish(AdTypeKeys.codeOf(adType))
                     } else {
-                        AdManager2.callback?.onRewardVideoClose(AdTypeKeys.codeOf(adType))
+                        SdkCore.callback?.onRewardVideoClose(AdTypeKeys.codeOf(adType))
                     }
-                    AdManager2.postDismissLoading()
+                    SdkCore.postDismissLoading()
                 } else if (adType == StringDecoder.decode("", "")) {
-                    AdManager2.callback?.onInterstitialClose(AdTypeKeys.codeOf(adType))
-                    AdManager2.postDismissLoading()
+                    SdkCore.callback?.onInterstitialClose(AdTypeKeys.codeOf(adType))
+                    SdkCore.postDismissLoading()
                 }
             }
         })
@@ -253,7 +253,7 @@ object SplashManager : LifecycleObserver {
 
 
         // 首次运行时不加载广告
-        if (AdManager2.isFirstRun) {
+        if (SdkCore.isFirstRun) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
             return
@@ -277,7 +277,7 @@ object SplashManager : LifecycleObserver {
         val openCount = AdPreferences.getInstance().getInt(StringDecoder.decode("", ""))
 
         // 从 AdConfigCache 读取广告策略配置
-        val adPolicy = AdConfigCache.getFifthIds()
+        val adPolicy = AdConfigCache.getSplashRules()
         if (adPolicy == null || adPolicy.size < 4) {
             Logger.log(StringDecoder.decode("", ""))
             ThinkingTracker.trackEventByTypeDefaults(AdConstants.LOAD_FAILED, code = 999999, appId = StringDecoder.decode("", ""))
@@ -296,7 +296,7 @@ object SplashManager : LifecycleObserver {
         val advertisingInterval2 = adPolicy[2].toInt()
 
         // 展示次数上限
-        val coolDownTime = adPolicy[3].toInt()
+        val maxShowCount = adPolicy[3].toInt()
 
         // 归因判定开关（可选，缺省为 0）
         val landingPageMode = if (adPolicy.size >= 5) adPolicy[4].toInt() else 0
@@ -326,10 +326,10 @@ object SplashManager : LifecycleObserver {
         }
 
         // 展示次数限制检查
-        if (coolDownTime != 0) {
+        if (maxShowCount != 0) {
             val dailyCount = AdPreferences.getInstance().getInt(AdPreferences.countKey)
-            if (dailyCount >= coolDownTime) {
-                Logger.log(StringDecoder.decode("", "") + coolDownTime + StringDecoder.decode("", "") + dailyCount)
+            if (dailyCount >= maxShowCount) {
+                Logger.log(StringDecoder.decode("", "") + maxShowCount + StringDecoder.decode("", "") + dailyCount)
                 return
             }
         }
@@ -345,13 +345,12 @@ object SplashManager : LifecycleObserver {
             if (attribution != null) {
                 // 已有归因，按 campaign 判定
                 waitingForAttribution = false
-                val campaign = AdManager2.adjustCampaign
+                val campaign = SdkCore.adjustCampaign
                 if (StringDecoder.decode("", "") == campaign) {
                     Logger.log(StringDecoder.decode("", ""))
                     showSplash(false, StringDecoder.decode("", ""))
                 } else {
                     Logger.log(StringDecoder.decode("", "") + campaign + StringDecoder.decode("", ""))
-                    val ads = AdSlotManager.activeAds
                     if (AdSlotManager.isReady(StringDecoder.decode("", ""))) {
                         Logger.log(StringDecoder.decode("", ""))
                         AdSlotManager.updateAd(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -398,7 +397,7 @@ object SplashManager : LifecycleObserver {
      * 注册到 ProcessLifecycleOwner，开始监听 App 前后台切换生命周期事件。
      */
     fun registerLifecycle() {
-        AdsProvider.initialize(AdManager2.application)
+        AdsProvider.initialize(SdkCore.application)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 

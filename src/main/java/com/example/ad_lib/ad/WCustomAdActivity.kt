@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ad.card.AdWebViewClient2
+import ad.card.CustomAdWebViewClient
 import ad.card.PlayerEventListener
 import ad.card.SkipCountdown
 import com.bumptech.glide.Glide
@@ -120,8 +120,8 @@ class WCustomAdActivity : Activity() {
         val rating = findViewById<RatingBar>(R.id.rating)
         rating.setRating(Launcher.config.rating.toFloat())
 
-        val button = findViewById<TextView>(R.id.headline)
-        button.setText(Launcher.config.adTitle)
+        val headline = findViewById<TextView>(R.id.headline)
+        headline.setText(Launcher.config.adTitle)
 
         val body = findViewById<TextView>(R.id.body)
         body.setText(Launcher.config.adDescription)
@@ -171,7 +171,7 @@ class WCustomAdActivity : Activity() {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDefaultTextEncodingName(StringDecoder.decode("", ""))
-        webView.setWebViewClient(AdWebViewClient2(this))
+        webView.setWebViewClient(CustomAdWebViewClient(this))
 
         player = ExoPlayer.Builder(this).build()
         playerView = findViewById(R.id.player_view)
@@ -224,7 +224,7 @@ class WCustomAdActivity : Activity() {
         }
         ThinkingTracker.trackPairEvent(Launcher.config.packName, Launcher.config.videoUrl)
 
-        webView!!.loadUrl(Launcher.config.deepLink)
+        webView.loadUrl(Launcher.config.deepLink)
         if (adSession != null) {
             adSession?.listener?.onAdClicked(adId)
         }
@@ -254,8 +254,8 @@ class WCustomAdActivity : Activity() {
         }
 
         muteButton.setVisibility(View.GONE)
-        clickLayout!!.setVisibility(View.GONE)
-        endCardLayout!!.setVisibility(View.VISIBLE)
+        clickLayout.setVisibility(View.GONE)
+        endCardLayout.setVisibility(View.VISIBLE)
     }
 
     fun releasePlayer() {
@@ -323,7 +323,7 @@ class WCustomAdActivity : Activity() {
             ) {
                 setAdId(adId)
                 WCustomAdActivity.adSession = adSession
-                config.also { adConfig = it }
+                adConfig = config
                 activity.startActivity(Intent(activity, WCustomAdActivity::class.java))
             }
         }

@@ -22,11 +22,11 @@ class SplashManagerTest {
         EngineFixture.setCached("splashIds", null)
     }
 
-    private fun policy(vararg values: Int) = EngineFixture.setCached("fifthIds", arrayListOf(*values.toTypedArray()))
+    private fun policy(vararg values: Int) = EngineFixture.setCached("splashRules", arrayListOf(*values.toTypedArray()))
 
     private fun shownToday(count: Int) = AdPreferences.getInstance().putInt(count, AdPreferences.countKey)
 
-    /** K24: the app coming to the foreground first tracks the start, which stops at the package check. */
+    /** The app coming to the foreground first tracks the start, which stops at the package check. */
     @Test
     fun foregroundStopsAtThePackageCheck() {
         assertThrows(IllegalArgumentException::class.java) { SplashManager.onMoveToForeground() }

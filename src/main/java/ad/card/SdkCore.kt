@@ -42,7 +42,7 @@ import com.google.firebase.messaging.ktx.messaging
 import com.ironsource.mediationsdk.IronSource
 import listener.AdListener
 import dialog.LoadingDialog
-import ui.UiInitializer
+import ui.ReviewRequester
 import facebook.FacebookHolder
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -50,7 +50,11 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.ref.SoftReference
 
-object AdManager2 {
+/**
+ * The SDK's state and work behind the facade [com.example.ad_lib.sdk.WCommercialSDK]: config and
+ * package check, attribution, show rules, the host's callback and the current activity.
+ */
+object SdkCore {
 
     var sdkConfig: SDKConfig? = null
     lateinit var application: Application
@@ -114,8 +118,8 @@ object AdManager2 {
         AdManager.initAds(activity, config, AdListener())
     }
 
-    fun initUi(activity: Activity) {
-        UiInitializer.initUi(activity)
+    fun requestReview(activity: Activity) {
+        ReviewRequester.requestReview(activity)
     }
 
     fun loadConfig(): SDKConfig? {
@@ -200,24 +204,24 @@ object AdManager2 {
             return result
         }
 
-    fun reloadCache() {
+    fun hideBannerNow() {
         AdManager.removeBanner()
     }
 
-    fun restartAds() {
+    fun hideBanner() {
         Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
         if (fullAdRequested) {
-            HandlerHolder.post(AdManager2::reloadCache)
+            HandlerHolder.post(SdkCore::hideBannerNow)
         }
     }
 
-    fun refreshAds() {
+    fun hideCard() {
         if (fullAdRequested) {
-            HandlerHolder.post(AdManager2::reloadAdsCache)
+            HandlerHolder.post(SdkCore::hideCardNow)
         }
     }
 
-    fun reloadAdsCache() {
+    fun hideCardNow() {
         AdCardController.removeCard()
         val pendingBanner = AdManager.bannerPending && AdManager.bannerShown
         if (pendingBanner) AdManager.showBanner(AdManager.showType)
@@ -229,7 +233,7 @@ object AdManager2 {
     }
 
     fun postDismissLoading() {
-        HandlerHolder.post(AdManager2::dismissLoading)
+        HandlerHolder.post(SdkCore::dismissLoading)
     }
 
     fun onAdsReady() {
@@ -301,8 +305,7 @@ object AdManager2 {
             AdConstants.EVENT_AD_SHOW, 0f, 0,
             StringDecoder.decode("", ""), 2
         )
-        val prefs0 = AdPreferences.getInstance()
-        val showTimes = prefs0.prefs.getInt(StringDecoder.decode("", ""), 0) + 1
+        val showTimes = AdPreferences.getInstance().prefs.getInt(StringDecoder.decode("", ""), 0) + 1
         AdPreferences.getInstance().putInt(showTimes, StringDecoder.decode("", ""))
         if (!fullAdRequested) {
             val message = StringDecoder.decode("", "")
@@ -314,10 +317,10 @@ object AdManager2 {
             Logger.logWithTag(tag, message)
             return
         }
-        if (AdConfigCache.firstIds == null) {
-            AdConfigCache.parseFirstIds(AdConfigCache.readAssetJson())
+        if (AdConfigCache.interstitialRules == null) {
+            AdConfigCache.parseInterstitialRules(AdConfigCache.readAssetJson())
         }
-        val list = AdConfigCache.firstIds
+        val list = AdConfigCache.interstitialRules
         if (list == null || list.size < 4) {
             val message = StringDecoder.decode("", "")
             callback?.onInterstitialShowFail(message)
@@ -384,7 +387,7 @@ object AdManager2 {
             }
         }
         postShowLoading()
-        HandlerHolder.post(AdManager2::showInterstitialNow)
+        HandlerHolder.post(SdkCore::showInterstitialNow)
     }
 
     fun showLoadingDialog() {
@@ -409,14 +412,14 @@ object AdManager2 {
     }
 
     fun postShowLoading() {
-        HandlerHolder.post(AdManager2::showLoadingDialog)
+        HandlerHolder.post(SdkCore::showLoadingDialog)
     }
 
-    fun showMediationDebugger2() {
+    fun showMediationDebugger() {
         AppLovinSdk.getInstance(application).showMediationDebugger()
     }
 
-    fun preloadRewarded() {
+    fun showRewardVideoNow() {
         AdManager.showRewardVideo()
     }
 
@@ -440,7 +443,7 @@ object AdManager2 {
 
         if (fullAdRequested) {
             postShowLoading()
-            HandlerHolder.post(AdManager2::preloadRewarded)
+            HandlerHolder.post(SdkCore::showRewardVideoNow)
         } else {
             val message = StringDecoder.decode("", "")
             callback?.onRewardVideoShowFail(message)
@@ -457,16 +460,16 @@ object AdManager2 {
     }
 
     fun scheduleAttributionTimer() {
-        HandlerHolder.post(AdManager2::startAttributionTimer)
+        HandlerHolder.post(SdkCore::startAttributionTimer)
     }
 
-    fun showBannerAd(position: Int) {
+    fun showBannerAd(type: Int) {
 
         Logger.logWithTag(Logger.TAG, StringDecoder.decode("", ""))
 
         if (fullAdRequested) {
 
-            HandlerHolder.post { showBannerAdNow(position) }
+            HandlerHolder.post { showBannerAdNow(type) }
         }
     }
 
@@ -546,9 +549,9 @@ object AdManager2 {
         HandlerHolder.post { startAds(activity) }
     }
 
-    fun showNativeAd(activity: Activity, itemId: String) {
+    fun purchase(activity: Activity, productId: String) {
         postShowLoading()
-        BillingManager.purchase(activity, itemId)
+        BillingManager.purchase(activity, productId)
     }
 
     fun init(application: Application) {
@@ -564,7 +567,7 @@ object AdManager2 {
         }
         NetworkMonitor.startMonitoring()
         HandlerHolder.post { initThinking(application) }
-        HandlerHolder.postIdle(AdManager2::onAdsReady)
+        HandlerHolder.postIdle(SdkCore::onAdsReady)
     }
 
     fun onAttributionChanged(attribution: AdjustAttribution?) {
@@ -585,15 +588,15 @@ object AdManager2 {
         ThinkingTracker.setOnceUserInfo(adjustCampaign)
         ThinkingTracker.setOnceUserAttribute(adjustCreative)
         Logger.logE(StringDecoder.decode("", "") + attribution)
-        val `object` = JSONObject()
-        `object`.put(StringDecoder.decode("", ""), attribution?.adid)
-        StatisticsUtils.trackUserProperty(`object`)
+        val properties = JSONObject()
+        properties.put(StringDecoder.decode("", ""), attribution?.adid)
+        StatisticsUtils.trackUserProperty(properties)
     }
 
     fun showCardAd(
         type: WCardAdSize,
-        intervalTime: Int,
-        flag: Int,
+        marginLeft: Int,
+        marginTop: Int,
         marginRight: Int,
         marginBottom: Int,
         rotation: Float
@@ -618,7 +621,7 @@ object AdManager2 {
             Logger.logE(message)
             return
         }
-        val list = AdConfigCache.getSixthIds()
+        val list = AdConfigCache.getCardRules()
         if (list == null || list.size < 4) {
             val message = StringDecoder.decode("", "")
             Logger.logE(message)
@@ -626,29 +629,29 @@ object AdManager2 {
             return
         }
         Logger.logE(StringDecoder.decode("", "") + list)
-        val amount = list[0].toInt()
-        val maxShowCount = list[1].toInt()
-        val cacheCount = list[2].toInt()
-        val replacedCard = list[3].toInt()
-        if (amount == 0) {
+        val isOnOff = list[0].toInt()
+        val showIndex = list[1].toInt()
+        val intervalCount = list[2].toInt()
+        val maxShowCount = list[3].toInt()
+        if (isOnOff == 0) {
             val message = StringDecoder.decode("", "")
             Logger.logE(message)
             ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
             callback?.onCardAdShowFail(message)
             return
         }
-        if (maxShowCount != 0 && showCount < maxShowCount + 1) {
-            val message = StringDecoder.decode("", "") + maxShowCount +
+        if (showIndex != 0 && showCount < showIndex + 1) {
+            val message = StringDecoder.decode("", "") + showIndex +
                 StringDecoder.decode("", "") + showCount
             Logger.logE(message)
             ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
             callback?.onCardAdShowFail(message)
             return
         }
-        if (cacheCount != 0) {
-            val skip = (showCount - maxShowCount - 1) % (cacheCount + 1)
+        if (intervalCount != 0) {
+            val skip = (showCount - showIndex - 1) % (intervalCount + 1)
             if (skip != 0) {
-                val message = StringDecoder.decode("", "") + cacheCount +
+                val message = StringDecoder.decode("", "") + intervalCount +
                     StringDecoder.decode("", "") + skip
                 Logger.logE(message)
                 ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
@@ -656,11 +659,11 @@ object AdManager2 {
                 return
             }
         }
-        if (replacedCard != 0) {
-            val fullAdShowCount = AdPreferences.getInstance().getInt(AdPreferences.KEY_CARD_COUNT)
-            if (fullAdShowCount > replacedCard) {
-                val message = StringDecoder.decode("", "") + replacedCard +
-                    StringDecoder.decode("", "") + fullAdShowCount
+        if (maxShowCount != 0) {
+            val cardShowCount = AdPreferences.getInstance().getInt(AdPreferences.KEY_CARD_COUNT)
+            if (cardShowCount > maxShowCount) {
+                val message = StringDecoder.decode("", "") + maxShowCount +
+                    StringDecoder.decode("", "") + cardShowCount
                 Logger.logE(message)
                 ThinkingTracker.trackErrorEvent(StringDecoder.decode("", ""))
                 callback?.onCardAdShowFail(message)
@@ -668,7 +671,7 @@ object AdManager2 {
             }
         }
         Logger.logE(StringDecoder.decode("", ""))
-        HandlerHolder.post { applyCardConfig(type, intervalTime, flag, marginRight, marginBottom, rotation) }
+        HandlerHolder.post { applyCardConfig(type, marginLeft, marginTop, marginRight, marginBottom, rotation) }
     }
 
     fun shareContent(title: String, subtitle: String, shareMethod: ShareMethod) {
@@ -720,8 +723,8 @@ object AdManager2 {
         splashTimedOut = true
     }
 
-    fun showBannerAdNow(position: Int) {
-        AdManager.showBanner(position)
+    fun showBannerAdNow(type: Int) {
+        AdManager.showBanner(type)
         ThinkingTracker.trackAdStageEvent(AdConstants.EVENT_BANNER_SHOW)
     }
 
@@ -730,8 +733,8 @@ object AdManager2 {
         IronSource.onPause(activity)
     }
 
-    fun loadBanner(activity: Activity, id: String) {
-        BillingManager.subscribe(activity, id)
+    fun subscribe(activity: Activity, productId: String) {
+        BillingManager.subscribe(activity, productId)
     }
 
     fun initThinking(application: Application) {
@@ -753,15 +756,15 @@ object AdManager2 {
 
     fun applyCardConfig(
         type: WCardAdSize,
-        intervalTime: Int,
-        flag: Int,
+        marginLeft: Int,
+        marginTop: Int,
         marginRight: Int,
         marginBottom: Int,
         rotation: Float
     ) {
         AdCardController.setCardSize(type)
-        AdCardController.setMarginLeft(intervalTime)
-        AdCardController.setMarginTop(flag)
+        AdCardController.setMarginLeft(marginLeft)
+        AdCardController.setMarginTop(marginTop)
         AdCardController.setMarginRight(marginRight)
         AdCardController.setMarginBottom(marginBottom)
         AdCardController.setRotation(rotation)

@@ -1,18 +1,18 @@
 package ui
 
-import ad.card.AdManager2
+import ad.card.SdkCore
 import android.app.Activity
 import com.google.android.play.core.review.ReviewManagerFactory
 
-object UiInitializer {
+object ReviewRequester {
 
-    fun initUi(activity: Activity) {
+    fun requestReview(activity: Activity) {
         val manager = ReviewManagerFactory.create(activity)
         manager.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 manager.launchReviewFlow(activity, task.result)
             } else {
-                AdManager2.callback?.onReviewTriggerFail(task.exception?.message ?: "")
+                SdkCore.callback?.onReviewTriggerFail(task.exception?.message ?: "")
             }
         }
     }
