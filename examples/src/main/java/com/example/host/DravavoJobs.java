@@ -47,7 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.HashSet;
 
-/** The host's calls into com.dravavo.core (jobs D1-D15), each printed with what came back. */
+/** The host's calls into com.dravavo.core, each printed with what came back. */
 public final class DravavoJobs {
     private DravavoJobs() {}
 
@@ -74,51 +74,51 @@ public final class DravavoJobs {
         interstitials(activity);
         natives(activity);
         measurement(activity);
-        call("dravavo D6 UiExecutor.execute", () -> {
-            UiExecutor.getExecutor().execute(() -> Host.print("dravavo D6 task ran, on main looper: "
+        call("dravavo UiExecutor.execute", () -> {
+            UiExecutor.getExecutor().execute(() -> Host.print("dravavo task ran, on main looper: "
                     + (Looper.myLooper() == Looper.getMainLooper())));
-            Host.print("dravavo D6 task handed to UiExecutor");
+            Host.print("dravavo task handed to UiExecutor");
             return Host.PRINTED;
         });
         final ListenerEntry entry = lifecycle(activity);
         viewability(activity, entry);
         report(entry);
         images(activity);
-        call("dravavo D12 GifDrawable", () -> {
+        call("dravavo GifDrawable", () -> {
             byte[] gif = gifBytes();
             Movie movie = Movie.decodeByteArray(gif, 0, gif.length);
-            Host.print("dravavo D12 Movie.decodeByteArray(" + gif.length + " bytes) -> " + movie);
+            Host.print("dravavo Movie.decodeByteArray(" + gif.length + " bytes) -> " + movie);
             GifDrawable drawable = new GifDrawable(movie, 255);
             drawable.start();
-            Host.print("dravavo D12 GifDrawable " + drawable.getIntrinsicWidth() + "x" + drawable.getIntrinsicHeight()
+            Host.print("dravavo GifDrawable " + drawable.getIntrinsicWidth() + "x" + drawable.getIntrinsicHeight()
                     + " running=" + drawable.isRunning());
             return Host.PRINTED;
         });
-        call("dravavo D13 DeviceIdServiceClient.fetchDeviceId", () -> {
-            new DeviceIdServiceClient(activity).fetchDeviceId(id -> Host.print("dravavo D13 onDeviceId(" + id + ")"));
-            Host.print("dravavo D13 fetchDeviceId returned (an id arrives only if the service connects)");
+        call("dravavo DeviceIdServiceClient.fetchDeviceId", () -> {
+            new DeviceIdServiceClient(activity).fetchDeviceId(id -> Host.print("dravavo onDeviceId(" + id + ")"));
+            Host.print("dravavo fetchDeviceId returned (an id arrives only if the service connects)");
             return Host.PRINTED;
         });
-        call("dravavo D14 OpenIdInterface", () -> {
-            Host.print("dravavo D14 asInterface(null) -> " + OpenIdInterface.Stub.asInterface(null));
+        call("dravavo OpenIdInterface", () -> {
+            Host.print("dravavo asInterface(null) -> " + OpenIdInterface.Stub.asInterface(null));
             OpenIdInterface openId = OpenIdInterface.Stub.asInterface(new Binder());
-            Host.print("dravavo D14 queryOpenId on a binder that answers nothing -> "
+            Host.print("dravavo queryOpenId on a binder that answers nothing -> "
                     + ((OpenIdInterface.Stub.Proxy) openId).queryOpenId(activity.getPackageName(), "1.0", "OUID"));
             return Host.PRINTED;
         });
-        call("dravavo D15 FloatWindow", () -> {
+        call("dravavo FloatWindow", () -> {
             FloatWindow window = new FloatWindow(activity);
             window.setIcon(android.R.drawable.ic_dialog_info);
             window.setText("Loading ad...");
             window.setCancelable(true);
             window.setFocusable(true);
             window.show();
-            Host.print("dravavo D15 FloatWindow shown");
+            Host.print("dravavo FloatWindow shown");
             window.dismiss();
-            Host.print("dravavo D15 FloatWindow dismissed");
+            Host.print("dravavo FloatWindow dismissed");
             window.show();
             window.dismissImmediately();
-            Host.print("dravavo D15 FloatWindow shown again and dismissed immediately");
+            Host.print("dravavo FloatWindow shown again and dismissed immediately");
             return Host.PRINTED;
         });
         Host.print("dravavo: end of synchronous calls");
@@ -136,108 +136,108 @@ public final class DravavoJobs {
                 {"vast without MediaFile", "3", vastWithoutMedia},
         };
         for (String[] input : inputs) {
-            call("dravavo D1 InterstitialParser " + input[0], () -> {
+            call("dravavo InterstitialParser " + input[0], () -> {
                 InterstitialParser parser = new InterstitialParser();
                 boolean ok = parser.parse(activity, ad("i-" + input[0].replace(' ', '-'), Integer.parseInt(input[1]), input[2]));
                 AlxInterstitialUIData data = parser.getData();
-                Host.print("dravavo D1 parse(" + input[0] + ") -> " + ok + " code=" + parser.getErrorCode()
+                Host.print("dravavo parse(" + input[0] + ") -> " + ok + " code=" + parser.getErrorCode()
                         + " msg=" + parser.getErrorMessage()
                         + (data == null ? "" : " kind=" + data.k + " adId=" + data.b + " html=" + data.l + " vast=" + data.m));
                 return Host.PRINTED;
             });
         }
-        call("dravavo D1 InterstitialParser empty response", () -> {
+        call("dravavo InterstitialParser empty response", () -> {
             InterstitialParser parser = new InterstitialParser();
             boolean ok = parser.parse(activity, "{\"id\":\"resp-empty\",\"ads\":[]}");
-            Host.print("dravavo D1 parse(empty response) -> " + ok + " code=" + parser.getErrorCode()
+            Host.print("dravavo parse(empty response) -> " + ok + " code=" + parser.getErrorCode()
                     + " msg=" + parser.getErrorMessage());
             return Host.PRINTED;
         });
     }
 
     private static void natives(Activity activity) {
-        call("dravavo D2 NativeAdTask two ads", () -> {
+        call("dravavo NativeAdTask two ads", () -> {
             JSONObject response = new JSONObject(ad("n-1", 2, nativeContent("shoes")));
             response.getJSONArray("ads").put(new JSONObject(ad("n-2", 1, "<p>Native html ad</p>")).getJSONArray("ads").get(0));
             NativeAdTask task = new NativeAdTask();
             boolean ok = task.parse(activity, response.toString());
-            Host.print("dravavo D2 parse(two ads) -> " + ok + " code=" + task.getErrorCode());
+            Host.print("dravavo parse(two ads) -> " + ok + " code=" + task.getErrorCode());
             for (AlxNativeUIDataOld item : task.getData()) {
-                Host.print("dravavo D2   item " + item.adId + " renderType=" + item.renderType + " title=" + item.title
+                Host.print("dravavo   item " + item.adId + " renderType=" + item.renderType + " title=" + item.title
                         + " cta=" + item.callToAction + " link=" + item.linkUrl + " html=" + item.html);
             }
             return Host.PRINTED;
         });
-        call("dravavo D2 NativeAdTask single ad", () -> {
+        call("dravavo NativeAdTask single ad", () -> {
             NativeAdTask task = new NativeAdTask();
             boolean ok = task.parse(activity, ad("n-3", 2, nativeContent("travel")));
             AlxNativeUIDataOld item = task.getData().get(0);
-            Host.print("dravavo D2 parse(single ad) -> " + ok + " title=" + item.title + " icon=" + item.icon.getImageUrl()
+            Host.print("dravavo parse(single ad) -> " + ok + " title=" + item.title + " icon=" + item.icon.getImageUrl()
                     + " main=" + item.images.get(0).getImageUrl() + " (image downloads queued to "
                     + activity.getCacheDir() + ")");
             return Host.PRINTED;
         });
-        call("dravavo D2 NativeAdTask.parseJsonContent", () -> {
+        call("dravavo NativeAdTask.parseJsonContent", () -> {
             AlxNativeUIDataOld bean = new AlxNativeUIDataOld();
             boolean ok = new NativeAdTask().parseJsonContent(bean, "{\"title\":{\"value\":\"No link\"}}");
-            Host.print("dravavo D2 parseJsonContent(no link) -> " + ok + " title=" + bean.title + " link=" + bean.linkUrl);
+            Host.print("dravavo parseJsonContent(no link) -> " + ok + " title=" + bean.title + " link=" + bean.linkUrl);
             return Host.PRINTED;
         });
     }
 
     private static void measurement(Activity activity) {
-        call("dravavo D3 OmidSessionFactory.createSession", () -> {
+        call("dravavo OmidSessionFactory.createSession", () -> {
             WebView webView = new WebView(activity);
             OmidAdSession session = OmidSessionFactory.createSession(activity, webView, "https://example.com/host",
                     CreativeType.HTML_DISPLAY);
-            Host.print("dravavo D3 createSession -> " + session);
+            Host.print("dravavo createSession -> " + session);
             return Host.PRINTED;
         });
-        call("dravavo D4 OmidSessionFactory.createBeanSession", () -> {
+        call("dravavo OmidSessionFactory.createBeanSession", () -> {
             AlxOmidBean bean = new AlxOmidBean();
             bean.vendorKey = "host-vendor";
             bean.verificationParameters = "host-params";
             bean.verificationScriptUrl = "https://example.com/host/verify.js";
-            Host.print("dravavo D4 createBeanSession(bean) -> "
+            Host.print("dravavo createBeanSession(bean) -> "
                     + OmidSessionFactory.createBeanSession(activity, "https://example.com/host", CreativeType.NATIVE_DISPLAY, bean));
-            Host.print("dravavo D4 createBeanSession(null bean, defaults) -> "
+            Host.print("dravavo createBeanSession(null bean, defaults) -> "
                     + OmidSessionFactory.createBeanSession(activity, "https://example.com/host", CreativeType.AUDIO, null));
             bean.verificationScriptUrl = "no scheme";
             OmidSessionFactory.createBeanSession(activity, "https://example.com/host", CreativeType.NATIVE_DISPLAY, bean);
             return Host.PRINTED;
         });
-        call("dravavo D5 OmidLogger", () -> {
+        call("dravavo OmidLogger", () -> {
             OmidLogger.logInfo("host info while disabled");
             OmidConfig.enabled = true;
             OmidLogger.logInfo("host info while enabled");
             OmidLogger.logError("host error while enabled", null);
             OmidConfig.enabled = false;
             OmidLogger.logError("host error with exception", new IllegalStateException("host"));
-            Host.print("dravavo D5 OmidLogger logged to android.util.Log tag OMIDLIB");
+            Host.print("dravavo OmidLogger logged to android.util.Log tag OMIDLIB");
             return Host.PRINTED;
         });
     }
 
     private static ListenerEntry lifecycle(Activity activity) {
         final ListenerEntry[] entry = new ListenerEntry[1];
-        call("dravavo D7 ActivityLifecycleMonitor", () -> {
+        call("dravavo ActivityLifecycleMonitor", () -> {
             View adView = new View(activity);
             entry[0] = new ListenerEntry("host-ad-1", adView,
-                    (json, time) -> Host.print("dravavo D9 onResult(" + json + ", " + time + ")"),
-                    foreground -> Host.print("dravavo D7 entry onAppStateChanged(foreground=" + foreground + ")"));
+                    (json, time) -> Host.print("dravavo onResult(" + json + ", " + time + ")"),
+                    foreground -> Host.print("dravavo entry onAppStateChanged(foreground=" + foreground + ")"));
             ListenerRegistry.getInstance().add(entry[0]);
             ActivityLifecycleMonitor monitor = ActivityLifecycleMonitor.getInstance();
             monitor.register(activity.getApplication());
-            monitor.setListener(foreground -> Host.print("dravavo D7 onForegroundChanged(" + foreground + ")"));
+            monitor.setListener(foreground -> Host.print("dravavo onForegroundChanged(" + foreground + ")"));
             monitor.enable();
-            Host.print("dravavo D7 monitor registered and enabled; start and stop of the activity follow");
+            Host.print("dravavo monitor registered and enabled; start and stop of the activity follow");
             return Host.PRINTED;
         });
         return entry[0];
     }
 
     private static void viewability(Activity activity, ListenerEntry entry) {
-        call("dravavo D8 ViewabilityTraverser", () -> {
+        call("dravavo ViewabilityTraverser", () -> {
             FrameLayout tree = new FrameLayout(activity);
             tree.addView(entry.getView(), 200, 100);
             View second = new View(activity);
@@ -245,17 +245,17 @@ public final class DravavoJobs {
             ListenerRegistry.getInstance().add(new ListenerEntry("host-ad-2", second, (j, t) -> { }, f -> { }));
             activity.addContentView(tree, new FrameLayout.LayoutParams(400, 300));
             ViewabilityTraverser traverser = new ViewabilityTraverser(null);
-            Host.print("dravavo D8 getViewabilityInfo -> " + traverser.getViewabilityInfo(tree));
+            Host.print("dravavo getViewabilityInfo -> " + traverser.getViewabilityInfo(tree));
             tree.post(() -> traverser.traverseViews(tree, RectJsonFactory.create(0, 0, 400, 300),
-                    (view, tracker, json, healthyOnly) -> Host.print("dravavo D8 onViewVisited(" + view.getClass().getSimpleName()
+                    (view, tracker, json, healthyOnly) -> Host.print("dravavo onViewVisited(" + view.getClass().getSimpleName()
                             + ", " + json + ", " + healthyOnly + ")"), false, true));
-            Host.print("dravavo D8 walk posted for when the tree is on screen");
+            Host.print("dravavo walk posted for when the tree is on screen");
             return Host.PRINTED;
         });
     }
 
     private static void report(ListenerEntry entry) {
-        call("dravavo D9 ReportTask", () -> {
+        call("dravavo ReportTask", () -> {
             final JSONObject[] last = new JSONObject[1];
             TrackingConfig.Listener config = new TrackingConfig.Listener() {
                 @Override
@@ -272,36 +272,36 @@ public final class DravavoJobs {
             new ReportTask(config, targets, RectJsonFactory.create(10, 20, 300, 250), 1000L).execute();
             new ReportTask(config, targets, RectJsonFactory.create(10, 20, 300, 250), 2000L).execute();
             new ReportTask(config, targets, RectJsonFactory.create(0, 0, 300, 250), 3000L).execute();
-            Host.print("dravavo D9 three reports queued (the second repeats the first and is skipped)");
+            Host.print("dravavo three reports queued (the second repeats the first and is skipped)");
             return Host.PRINTED;
         });
     }
 
     private static void images(Activity activity) {
-        call("dravavo D10 ImageTargets", () -> {
+        call("dravavo ImageTargets", () -> {
             ImageView imageView = new ImageView(activity);
             ViewTarget<ImageView, Bitmap> target = ImageTargets.intoView(imageView, Bitmap.class);
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             target.onResourceReady(bitmap);
-            Host.print("dravavo D10 intoView -> " + target.getClass().getSimpleName() + ", view shows "
+            Host.print("dravavo intoView -> " + target.getClass().getSimpleName() + ", view shows "
                     + imageView.getDrawable().getClass().getSimpleName());
-            Host.print("dravavo D10 castResource(bitmap, Bitmap) -> " + (ImageTargets.castResource(bitmap, Bitmap.class) == bitmap)
+            Host.print("dravavo castResource(bitmap, Bitmap) -> " + (ImageTargets.castResource(bitmap, Bitmap.class) == bitmap)
                     + ", castResource(bitmap, Drawable) -> " + ImageTargets.castResource(bitmap, Drawable.class));
             return Host.PRINTED;
         });
-        call("dravavo D11 ImageViewTarget2 subclass", () -> {
+        call("dravavo ImageViewTarget2 subclass", () -> {
             ImageView imageView = new ImageView(activity);
             ImageViewTarget2<String> target = new ImageViewTarget2<String>(imageView) {
                 @Override
                 protected void setResource(String resource) {
-                    Host.print("dravavo D11 setResource(" + resource + ")");
+                    Host.print("dravavo setResource(" + resource + ")");
                 }
             };
             ColorDrawable placeholder = new ColorDrawable(0xFFCCCCCC);
             target.onLoadStarted(placeholder);
-            Host.print("dravavo D11 placeholder shown: " + (imageView.getDrawable() == placeholder));
+            Host.print("dravavo placeholder shown: " + (imageView.getDrawable() == placeholder));
             target.onLoadFailed(new ColorDrawable(0xFFFF0000));
-            Host.print("dravavo D11 error drawable color: "
+            Host.print("dravavo error drawable color: "
                     + Integer.toHexString(((ColorDrawable) imageView.getDrawable()).getColor()));
             target.onResourceReady("host-image");
             return Host.PRINTED;
