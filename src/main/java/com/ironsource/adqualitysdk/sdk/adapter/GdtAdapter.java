@@ -449,7 +449,7 @@ public final class GdtAdapter extends AdapterBase
     }
   }
 
-  static String access$30200(APPStatus status) {
+  static String getAppId(APPStatus status) {
     int next = tickB + 121;
     tickA = next % 128;
     int parity = next % 2;
@@ -476,7 +476,7 @@ public final class GdtAdapter extends AdapterBase
     return ext;
   }
 
-  static IGDTAdManager access$30300() {
+  static IGDTAdManager getAdManager() {
     int next = tickA + 109;
     tickB = next % 128;
     int parity = next % 2;
@@ -522,7 +522,7 @@ public final class GdtAdapter extends AdapterBase
     return extraInfo;
   }
 
-  static Map access$30400(UnifiedInterstitialAD ad) {
+  static Map getInterstitialExt(UnifiedInterstitialAD ad) {
     int next = tickA + 43;
     tickB = next % 128;
     int parity = next % 2;
@@ -549,7 +549,7 @@ public final class GdtAdapter extends AdapterBase
     return exts;
   }
 
-  static Map access$30500(RewardVideoAD ad) {
+  static Map getRewardExts(RewardVideoAD ad) {
     int next = tickA + 89;
     tickB = next % 128;
     if ((next % 2 == 0 ? 1 : 0) != 0) {
@@ -563,7 +563,7 @@ public final class GdtAdapter extends AdapterBase
     return map;
   }
 
-  static int access$30600(RewardVideoAD ad) {
+  static int getRewardAdType(RewardVideoAD ad) {
     int next = tickA + 5;
     tickB = next % 128;
     if ((next % 2 == 0 ? 14 : 19) != 19) {
@@ -602,7 +602,7 @@ public final class GdtAdapter extends AdapterBase
     return appId;
   }
 
-  static Map access$30700(LiteAbstractAD ad) {
+  static Map getExtraInfo(LiteAbstractAD ad) {
     int next = tickA + 117;
     tickB = next % 128;
     int parity = next % 2;
@@ -624,21 +624,21 @@ public final class GdtAdapter extends AdapterBase
         -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
-        return GdtAdapter.access$30300();
+        return GdtAdapter.getAdManager();
       }
     });
     val.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "")
         .intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
-        return GdtAdapter.access$30200((APPStatus) params.get(0));
+        return GdtAdapter.getAppId((APPStatus) params.get(0));
       }
     });
     val.put(decryptString(Color.green(0) + 127, null, null,
         "").intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
-        return GdtAdapter.access$30700((LiteAbstractAD) params.get(0));
+        return GdtAdapter.getExtraInfo((LiteAbstractAD) params.get(0));
       }
     });
     val.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null,
@@ -646,7 +646,7 @@ public final class GdtAdapter extends AdapterBase
         new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
-        return GdtAdapter.access$30600((RewardVideoAD) params.get(0));
+        return GdtAdapter.getRewardAdType((RewardVideoAD) params.get(0));
       }
     });
     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -654,7 +654,7 @@ public final class GdtAdapter extends AdapterBase
         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
-        return GdtAdapter.access$30500((RewardVideoAD) params.get(0));
+        return GdtAdapter.getRewardExts((RewardVideoAD) params.get(0));
       }
     });
     val.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null,
@@ -662,7 +662,7 @@ public final class GdtAdapter extends AdapterBase
         .intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
-        return GdtAdapter.access$30400((UnifiedInterstitialAD) params.get(0));
+        return GdtAdapter.getInterstitialExt((UnifiedInterstitialAD) params.get(0));
       }
     });
     int next = tickA + 1;

@@ -434,7 +434,7 @@ public final class VungleClassResolver extends AdapterBase {
         return map;
     }
 
-    static String access$30200(com.vungle.warren.model.c_2 model) {
+    static String getIdentifier(com.vungle.warren.model.c_2 model) {
         int next = callCount + 15;
         callIndex = next % 128;
         int parity = next % 2;
@@ -533,7 +533,7 @@ public final class VungleClassResolver extends AdapterBase {
         return null;
     }
 
-    static String access$30300(com.vungle.warren.model.c_2 model) {
+    static String getToken(com.vungle.warren.model.c_2 model) {
         int next = callCount + 125;
         callIndex = next % 128;
         int marker = next % 2 == 0 ? 33 : 9;
@@ -621,7 +621,7 @@ public final class VungleClassResolver extends AdapterBase {
         }
     }
 
-    static boolean access$30400(com.vungle.warren.model.o_2 cfg) {
+    static boolean isEnabled(com.vungle.warren.model.o_2 cfg) {
         int next = callCount + 23;
         callIndex = next % 128;
         int parity = next % 2;
@@ -668,7 +668,7 @@ public final class VungleClassResolver extends AdapterBase {
         return token;
     }
 
-    static com.vungle.warren.model.o_2 access$30500(t6.j_2 repository, String str) {
+    static com.vungle.warren.model.o_2 getModel(t6.j_2 repository, String str) {
         int next = callIndex + 67;
         callCount = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
@@ -702,7 +702,7 @@ public final class VungleClassResolver extends AdapterBase {
         }
     }
 
-    static Map access$30600(com.vungle.warren.model.c_2 model) {
+    static Map getSettingsMap(com.vungle.warren.model.c_2 model) {
         int next = callCount + 105;
         callIndex = next % 128;
         int parity = next % 2;
@@ -724,34 +724,34 @@ public final class VungleClassResolver extends AdapterBase {
                 currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30500((t6.j_2) list.get(0), (String) list.get(1));
+                return VungleClassResolver.getModel((t6.j_2) list.get(0), (String) list.get(1));
             }
         });
         map.put(decodeText(true, new int[]{}, null).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30400((com.vungle.warren.model.o_2) list.get(0));
+                return VungleClassResolver.isEnabled((com.vungle.warren.model.o_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
                 Color.rgb(0, 0, 0) + 16777217).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30300((com.vungle.warren.model.c_2) list.get(0));
+                return VungleClassResolver.getToken((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
                 ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30200((com.vungle.warren.model.c_2) list.get(0));
+                return VungleClassResolver.getIdentifier((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
                 1 - (android.os.Process.myPid() >> 22)).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30600((com.vungle.warren.model.c_2) list.get(0));
+                return VungleClassResolver.getSettingsMap((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         int next = callIndex + 97;
