@@ -23,6 +23,7 @@ import com.vungle.warren.ui.view.VungleNativeView;
 import com.vungle.warren.ui.view.WebViewAPI;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -477,7 +478,7 @@ public final class VungleClassResolver extends AdapterBase {
     private static String discoverKey() {
         Class apiClass = apiClientClass();
         ReflectionManager.getInstance().getFieldFinder();
-        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).modifiers(8).flags(16).build();
+        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).modifiers(Modifier.STATIC).flags(Modifier.FINAL).build();
         List<Field> fields = ReflectionManager.getInstance().getFieldFinder().findFields(apiClass, filter);
         Iterator iterator;
         try {
