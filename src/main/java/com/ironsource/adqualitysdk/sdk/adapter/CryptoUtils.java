@@ -65,13 +65,13 @@ public class CryptoUtils {
         return elapsedRealtime;
     }
 
-    public static List mergeUnique(List list, List list2) {
-        Set hashSet = new HashSet(list);
-        if (list2 != null) {
+    public static List mergeUnique(List first, List second) {
+        Set hashSet = new HashSet(first);
+        if (second != null) {
             int i = seed + 41;
             cursor = i % 128;
             int i1 = i % 2 != 0 ? 0 : 1;
-            hashSet.addAll(list2);
+            hashSet.addAll(second);
             if (i1 != 1) {
                 int i2 = 83 / 0;
             }
@@ -123,31 +123,31 @@ public class CryptoUtils {
     }
 
     // Decrypts a Base64 payload (first 16 bytes skipped) with a password-derived key; failures are logged
-    public static String decryptPayload(String str, String str2, String str3, String str4) {
+    public static String decryptPayload(String data, String password, String ivHex, String saltHex) {
         StringBuilder sb = new StringBuilder();
-        byte[] copyOfRange;
+        byte[] encrypted;
         try {
-            byte[] decode = Base64.decode(str.getBytes(), 0);
-            copyOfRange = Arrays.copyOfRange(decode, 16, decode.length);
+            byte[] decoded = Base64.decode(data.getBytes(), Base64.DEFAULT);
+            encrypted = Arrays.copyOfRange(decoded, 16, decoded.length);
         } catch (Throwable th) {
             ErrorLogger2.logError(decodeString("", 658 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), decodeString("", (android.os.Process.myTid() >> 22) + 7741).intern(), th, false);
             return sb.toString();
         }
         InputStream cipherInputStream = null;
         try {
-            byte[] hexToBytes = hexToBytes(str3);
-            byte[] hexToBytes2 = hexToBytes(str4);
-            Cipher instance = Cipher.getInstance(decodeString("", (ViewConfiguration.getTouchSlop() >> 8) + 37507).intern());
-            PBEKeySpec pBEKeySpec = new PBEKeySpec(str2.toCharArray(), hexToBytes2, 1, 256);
+            byte[] iv = hexToBytes(ivHex);
+            byte[] salt = hexToBytes(saltHex);
+            Cipher cipher = Cipher.getInstance(decodeString("", (ViewConfiguration.getTouchSlop() >> 8) + 37507).intern());
+            PBEKeySpec keySpec = new PBEKeySpec(password.toCharArray(), salt, 1, 256);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            instance.init(2, SecretKeyFactory.getInstance(decodeString("", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 61462).intern(), decodeString("", 62969 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern()).generateSecret(pBEKeySpec), new IvParameterSpec(hexToBytes, 0, instance.getBlockSize()));
-            cipherInputStream = new CipherInputStream(new ByteArrayInputStream(copyOfRange), instance);
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(decodeString("", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 61462).intern(), decodeString("", 62969 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern()).generateSecret(keySpec), new IvParameterSpec(iv, 0, cipher.getBlockSize()));
+            cipherInputStream = new CipherInputStream(new ByteArrayInputStream(encrypted), cipher);
             decodeString("", 50021 - View.resolveSize(0, 0)).intern();
-            byte[] bArr = new byte[8192];
-            int read = cipherInputStream.read(bArr);
+            byte[] buffer = new byte[8192];
+            int read = cipherInputStream.read(buffer);
             while (read >= 0) {
-                sb.append(new String(bArr, 0, read, decodeString("", AndroidCharacter.getMirror('0') + 49973).intern()));
-                read = cipherInputStream.read(bArr);
+                sb.append(new String(buffer, 0, read, decodeString("", AndroidCharacter.getMirror('0') + 49973).intern()));
+                read = cipherInputStream.read(buffer);
             }
         } catch (Throwable th) {
             try {
