@@ -130,7 +130,7 @@ public class CryptoUtils {
             byte[] decoded = Base64.decode(data.getBytes(), Base64.DEFAULT);
             encrypted = Arrays.copyOfRange(decoded, 16, decoded.length);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decodeString("", 658 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), decodeString("", (android.os.Process.myTid() >> 22) + 7741).intern(), th, false);
+            ErrorLogger.logError(decodeString("", 658 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), decodeString("", (android.os.Process.myTid() >> 22) + 7741).intern(), th, false);
             return sb.toString();
         }
         InputStream cipherInputStream = null;
@@ -151,7 +151,7 @@ public class CryptoUtils {
             }
         } catch (Throwable th) {
             try {
-                ErrorLogger2.logError(decodeString("", 658 - MotionEvent.axisFromString("")).intern(), decodeString("", 61357 - View.MeasureSpec.getSize(0)).intern(), th, false);
+                ErrorLogger.logError(decodeString("", 658 - MotionEvent.axisFromString("")).intern(), decodeString("", 61357 - View.MeasureSpec.getSize(0)).intern(), th, false);
             } catch (Throwable th2) {
                 if (cipherInputStream != null) {
                     try {
@@ -159,7 +159,7 @@ public class CryptoUtils {
                     } catch (Throwable ignored) {
                     }
                 }
-                ErrorLogger2.logError(decodeString("", 658 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), decodeString("", (android.os.Process.myTid() >> 22) + 7741).intern(), th2, false);
+                ErrorLogger.logError(decodeString("", 658 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), decodeString("", (android.os.Process.myTid() >> 22) + 7741).intern(), th2, false);
                 return sb.toString();
             }
             if (cipherInputStream != null) {

@@ -59,7 +59,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             }
         } catch (Throwable throwable) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 22).intern(),
                     decodeChars("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 50).intern(),
                     throwable, false);
         }
@@ -69,7 +69,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
                 shouldOverride = secondaryClient.shouldOverrideUrlLoading(view, url);
             } catch (Throwable throwable) {
                 float maxVolume = AudioTrack.getMaxVolume();
-                ErrorLogger2.logError(decodeIntBlock(new int[]{}, android.os.Process.getGidForName("") + 23).intern(),
+                ErrorLogger.logError(decodeIntBlock(new int[]{}, android.os.Process.getGidForName("") + 23).intern(),
                         decodeIntBlock(new int[]{}, 53 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(),
                         throwable, false);
                 return super.shouldOverrideUrlLoading(view, url);
@@ -96,14 +96,14 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
                 return true;
             }
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 22 - ExpandableListView.getPackedPositionType(0L)).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 22 - ExpandableListView.getPackedPositionType(0L)).intern(),
                     decodeChars("", 54 - (android.os.Process.myPid() >> 22)).intern(), throwable, false);
         }
         if(secondaryClient != null) {
             try {
                 return secondaryClient.shouldOverrideUrlLoading(view, request);
             } catch (Throwable throwable) {
-                ErrorLogger2.logError(decodeIntBlock(new int[]{}, 22 - TextUtils.indexOf("", "")).intern(),
+                ErrorLogger.logError(decodeIntBlock(new int[]{}, 22 - TextUtils.indexOf("", "")).intern(),
                         decodeChars("", 56 - Color.green(0)).intern(), throwable, false);
             }
         }
@@ -115,7 +115,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.shouldInterceptRequest(view, url);
         } catch (Throwable throwable) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(),
                     decodeChars("", android.os.Process.getGidForName("") + 44).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -130,7 +130,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.shouldInterceptRequest(view, request);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 22 - TextUtils.getTrimmedLength("")).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 22 - TextUtils.getTrimmedLength("")).intern(),
                     decodeChars("", TextUtils.lastIndexOf("", '0', 0, 0) + 44).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -144,7 +144,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.doUpdateVisitedHistory(view, url, isReload);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 22).intern(),
                     decodeChars("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 43).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -158,7 +158,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onFormResubmission(view, dontResend, resend);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 22 - KeyEvent.keyCodeFromString("")).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 22 - KeyEvent.keyCodeFromString("")).intern(),
                     decodeChars("", 39 - View.resolveSize(0, 0)).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -173,7 +173,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.onLoadResource(view, url);
         } catch (Throwable throwable) {
             float minVolume = AudioTrack.getMinVolume();
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 22).intern(),
                     decodeIntBlock(new int[]{}, 35 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
                     throwable, false);
         }
@@ -190,7 +190,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.onPageCommitVisible(view, url);
         } catch (Throwable throwable) {
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 22).intern(),
                     decodeIntBlock(new int[]{}, Color.blue(0) + 34).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -205,7 +205,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.onPageFinished(view, url);
         } catch (Throwable throwable) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 23 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 23 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
                     decodeIntBlock(new int[]{}, TextUtils.getOffsetBefore("", 0) + 35).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -219,7 +219,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onPageStarted(view, url, favicon);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 21 - MotionEvent.axisFromString("")).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 21 - MotionEvent.axisFromString("")).intern(),
                     decodeIntBlock(new int[]{}, 34 - KeyEvent.getDeadChar(0, 0)).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -235,7 +235,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.onReceivedClientCertRequest(view, request);
         } catch (Throwable throwable) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 22 - (ViewConfiguration.getTouchSlop() >> 8)).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 22 - (ViewConfiguration.getTouchSlop() >> 8)).intern(),
                     decodeIntBlock(new int[]{}, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 48).intern(),
                     throwable, false);
         }
@@ -251,7 +251,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.onReceivedHttpAuthRequest(view, handler, host, realm);
         } catch (Throwable throwable) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, android.os.Process.getGidForName("") + 23).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, android.os.Process.getGidForName("") + 23).intern(),
                     decodeChars("", 46 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(),
                     throwable, false);
         }
@@ -267,7 +267,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onReceivedHttpError(view, request, errorResponse);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 21 - TextUtils.indexOf("", '0')).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 21 - TextUtils.indexOf("", '0')).intern(),
                     decodeIntBlock(new int[]{}, TextUtils.indexOf("", "", 0) + 40).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -281,7 +281,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onReceivedLoginRequest(view, realm, account, args);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 22).intern(),
                     decodeChars("", TextUtils.getCapsMode("", 0, 0) + 43).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -296,7 +296,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
             primaryClient.onReceivedSslError(view, handler, error);
         } catch (Throwable throwable) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 21 - android.os.Process.getGidForName("")).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 21 - android.os.Process.getGidForName("")).intern(),
                     decodeChars("", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 38).intern(),
                     throwable, false);
         }
@@ -312,7 +312,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onRenderProcessGone(view, detail);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, TextUtils.indexOf("", '0', 0) + 23).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, TextUtils.indexOf("", '0', 0) + 23).intern(),
                     decodeChars("", Color.argb(0, 0, 0, 0) + 40).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -325,7 +325,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onScaleChanged(view, oldScale, newScale);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, Color.red(0) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, Color.red(0) + 22).intern(),
                     decodeIntBlock(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 35).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -339,7 +339,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onTooManyRedirects(view, cancelMsg, continueMsg);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 22).intern(),
                     decodeIntBlock(new int[]{}, 39 - ExpandableListView.getPackedPositionType(0L)).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -353,7 +353,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onUnhandledKeyEvent(view, event);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, Gravity.getAbsoluteGravity(0, 0) + 22).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, Gravity.getAbsoluteGravity(0, 0) + 22).intern(),
                     decodeIntBlock(new int[]{}, 40 - TextUtils.indexOf("", "", 0)).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -367,7 +367,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.shouldOverrideKeyEvent(view, event);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 22 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 22 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),
                     decodeChars("", 43 - TextUtils.getTrimmedLength("")).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -380,7 +380,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onReceivedError(view, errorCode, description, failingUrl);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, 21 - ExpandableListView.getPackedPositionChild(0L)).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, 21 - ExpandableListView.getPackedPositionChild(0L)).intern(),
                     decodeChars("", ExpandableListView.getPackedPositionType(0L) + 36).intern(), throwable, false);
         }
         if(secondaryClient != null) {
@@ -395,7 +395,7 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         try {
             primaryClient.onReceivedError(view, request, error);
         } catch (Throwable throwable) {
-            ErrorLogger2.logError(decodeIntBlock(new int[]{}, ImageFormat.getBitsPerPixel(0) + 23).intern(),
+            ErrorLogger.logError(decodeIntBlock(new int[]{}, ImageFormat.getBitsPerPixel(0) + 23).intern(),
                     decodeChars("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 36).intern(), throwable, false);
         }
         if(secondaryClient != null) {

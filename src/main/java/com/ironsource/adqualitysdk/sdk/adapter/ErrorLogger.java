@@ -9,4 +9,8 @@ final class ErrorLogger {
     static void logError(String tag, String message, Throwable th) {
         Log.e(String.valueOf(tag), String.valueOf(message), th);
     }
+
+    static void logError(String tag, String message, Throwable th, boolean report) {
+        Log.e(String.valueOf(tag), String.valueOf(message), th);
+    }
 }

@@ -120,7 +120,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
                 this.delegate.onShowCustomView(view, i, customViewCallback);
             }
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 24, -1 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "", 0)).intern(), decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) + 37, 175 - ((byte) KeyEvent.getModifierMetaStateMask()), (char) (56308 - View.getDefaultSize(0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 24, -1 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "", 0)).intern(), decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) + 37, 175 - ((byte) KeyEvent.getModifierMetaStateMask()), (char) (56308 - View.getDefaultSize(0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if (webChromeClient != null) {
@@ -166,7 +166,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowSeed = (flowIndex + 107) % 128;
             int i = flowSeed % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(View.resolveSizeAndState(0, 0, 0) + 24, Color.alpha(0), (char) View.getDefaultSize(0, 0)).intern(), decryptString(37 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), 176 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (char) (56307 - TextUtils.indexOf("", '0', 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(View.resolveSizeAndState(0, 0, 0) + 24, Color.alpha(0), (char) View.getDefaultSize(0, 0)).intern(), decryptString(37 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), 176 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (char) (56307 - TextUtils.indexOf("", '0', 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -185,7 +185,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onJsAlert(webView, str, str2, jsResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - Color.alpha(0), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.getDeadChar(0, 0)).intern(), decryptString(30 + Color.green(0), 354 + View.resolveSizeAndState(0, 0, 0), (char) (52944 - (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - Color.alpha(0), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.getDeadChar(0, 0)).intern(), decryptString(30 + Color.green(0), 354 + View.resolveSizeAndState(0, 0, 0), (char) (52944 - (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 1) {
@@ -204,7 +204,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onJsBeforeUnload(webView, str, str2, jsResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(View.getDefaultSize(0, 0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString((Process.myPid() >> 22) + 37, Color.red(0) + 447, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 31911)).intern(), th, false);
+            ErrorLogger.logError(decryptString(View.getDefaultSize(0, 0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString((Process.myPid() >> 22) + 37, Color.red(0) + 447, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 31911)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 17 : 40) != 17) {
@@ -225,7 +225,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onJsConfirm(webView, str, str2, jsResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), ViewConfiguration.getTapTimeout() >> 16, (char) ((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) - 1)).intern(), decryptString(32 - TextUtils.indexOf("", "", 0), 384 - Color.argb(0, 0, 0, 0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), ViewConfiguration.getTapTimeout() >> 16, (char) ((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) - 1)).intern(), decryptString(32 - TextUtils.indexOf("", "", 0), 384 - Color.argb(0, 0, 0, 0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -248,7 +248,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             }
             this.delegate.onJsPrompt(webView, str, str2, str3, jsPromptResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) + 23, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) View.resolveSize(0, 0)).intern(), decryptString((ViewConfiguration.getTouchSlop() >> 8) + 31, 416 - View.resolveSizeAndState(0, 0, 0), (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), th, false);
+            ErrorLogger.logError(decryptString((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) + 23, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) View.resolveSize(0, 0)).intern(), decryptString((ViewConfiguration.getTouchSlop() >> 8) + 31, 416 - View.resolveSizeAndState(0, 0, 0), (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 27 : 19) != 19) {
@@ -273,7 +273,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         } catch (Throwable th) {
             int argb = 24 - Color.argb(0, 0, 0, 0);
             int red = Color.red(0);
-            ErrorLogger2.logError(decryptString(argb, red, (char) (1 - (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)))).intern(), decryptString((ViewConfiguration.getZoomControlsTimeout() > 0 ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0 ? 0 : -1)) + 42, 134 + Process.getGidForName(""), (char) (56992 - Color.green(0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(argb, red, (char) (1 - (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)))).intern(), decryptString((ViewConfiguration.getZoomControlsTimeout() > 0 ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0 ? 0 : -1)) + 42, 134 + Process.getGidForName(""), (char) (56992 - Color.green(0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 16 : 84) != 16) {
@@ -301,7 +301,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
                 this.delegate.onJsTimeout();
             }
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(Drawable.resolveOpacity(0, 0) + 24, -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (1 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)))).intern(), decryptString(32 - (ViewConfiguration.getPressedStateDuration() >> 16), 770 + (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)), (char) ((SystemClock.uptimeMillis() > 0 ? 1 : (SystemClock.uptimeMillis() == 0 ? 0 : -1)) + 33927)).intern(), th, false);
+            ErrorLogger.logError(decryptString(Drawable.resolveOpacity(0, 0) + 24, -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (1 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)))).intern(), decryptString(32 - (ViewConfiguration.getPressedStateDuration() >> 16), 770 + (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)), (char) ((SystemClock.uptimeMillis() > 0 ? 1 : (SystemClock.uptimeMillis() == 0 ? 0 : -1)) + 33927)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 75 : 6) != 6) {
@@ -321,7 +321,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         } catch (Throwable th) {
             String str = decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 23, Color.argb(0, 0, 0, 0), (char) View.resolveSizeAndState(0, 0, 0)).intern();
             int zoomControlsTimeout = (ViewConfiguration.getZoomControlsTimeout() > 0 ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0 ? 0 : -1)) + 34;
-            ErrorLogger2.logError(str, decryptString(zoomControlsTimeout, 284 - TextUtils.indexOf("", '0', 0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
+            ErrorLogger.logError(str, decryptString(zoomControlsTimeout, 284 - TextUtils.indexOf("", '0', 0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 0) {
@@ -338,7 +338,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.getDefaultVideoPoster();
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 + Color.red(0), (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getTouchSlop() >> 8)).intern(), decryptString(TextUtils.lastIndexOf("", '0', 0, 0) + 43, 840 + Color.blue(0), (char) (48 - AndroidCharacter.getMirror('0'))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 + Color.red(0), (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getTouchSlop() >> 8)).intern(), decryptString(TextUtils.lastIndexOf("", '0', 0, 0) + 43, 840 + Color.blue(0), (char) (48 - AndroidCharacter.getMirror('0'))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 1) {
@@ -368,7 +368,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowIndex = (flowSeed + 113) % 128;
             int i3 = flowIndex % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 24, ViewConfiguration.getJumpTapTimeout() >> 16, (char) View.resolveSizeAndState(0, 0, 0)).intern(), decryptString(48 + KeyEvent.getDeadChar(0, 0), 882 - (ViewConfiguration.getLongPressTimeout() >> 16), (char) (33053 - TextUtils.indexOf("", '0', 0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 24, ViewConfiguration.getJumpTapTimeout() >> 16, (char) View.resolveSizeAndState(0, 0, 0)).intern(), decryptString(48 + KeyEvent.getDeadChar(0, 0), 882 - (ViewConfiguration.getLongPressTimeout() >> 16), (char) (33053 - TextUtils.indexOf("", '0', 0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if (webChromeClient != null) {
@@ -389,7 +389,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onProgressChanged(webView, i);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, ViewConfiguration.getTapTimeout() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString((ViewConfiguration.getScrollBarSize() >> 8) + 38, 24 - (Process.myPid() >> 22), (char) (MotionEvent.axisFromString("") + 44569)).intern(), th, false);
+            ErrorLogger.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, ViewConfiguration.getTapTimeout() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString((ViewConfiguration.getScrollBarSize() >> 8) + 38, 24 - (Process.myPid() >> 22), (char) (MotionEvent.axisFromString("") + 44569)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 6 : 49) != 6) {
@@ -408,7 +408,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onPermissionRequest(permissionRequest);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", ""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern(), decryptString(40 - Color.blue(0), 684 + ExpandableListView.getPackedPositionChild(0L), (char) (6885 - Drawable.resolveOpacity(0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", ""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern(), decryptString(40 - Color.blue(0), 684 + ExpandableListView.getPackedPositionChild(0L), (char) (6885 - Drawable.resolveOpacity(0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 15 : 21) != 21) {
@@ -429,7 +429,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onPermissionRequestCanceled(permissionRequest);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - (AudioTrack.getMinVolume() > 0.0f ? 1 : (AudioTrack.getMinVolume() == 0.0f ? 0 : -1)), -1 - ImageFormat.getBitsPerPixel(0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString(KeyEvent.keyCodeFromString("") + 48, 723 - TextUtils.indexOf("", "", 0), (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 13522)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - (AudioTrack.getMinVolume() > 0.0f ? 1 : (AudioTrack.getMinVolume() == 0.0f ? 0 : -1)), -1 - ImageFormat.getBitsPerPixel(0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString(KeyEvent.keyCodeFromString("") + 48, 723 - TextUtils.indexOf("", "", 0), (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 13522)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 0 : 1) != 0) {
@@ -454,7 +454,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             int combineMeasuredStates = View.combineMeasuredStates(0, 0) + 38;
             int modifierMetaStateMask = 929 - ((byte) KeyEvent.getModifierMetaStateMask());
             char packedPositionForGroup = (char) (27085 + (ExpandableListView.getPackedPositionForGroup(0) > 0 ? 1 : (ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : -1)));
-            ErrorLogger2.logError(str, decryptString(combineMeasuredStates, modifierMetaStateMask, packedPositionForGroup).intern(), th, false);
+            ErrorLogger.logError(str, decryptString(combineMeasuredStates, modifierMetaStateMask, packedPositionForGroup).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 53 : 77) != 53) {
@@ -479,7 +479,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             char elapsedCpuTime = (char) (1 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)));
             int fadingEdgeLength = 45 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             int mode = 528 - View.MeasureSpec.getMode(0);
-            ErrorLogger2.logError(decryptString(i, size, elapsedCpuTime).intern(), decryptString(fadingEdgeLength, mode, (char) (31571 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), th, false);
+            ErrorLogger.logError(decryptString(i, size, elapsedCpuTime).intern(), decryptString(fadingEdgeLength, mode, (char) (31571 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 74 : 90) != 90) {
@@ -502,7 +502,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onReceivedIcon(webView, bitmap);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(View.getDefaultSize(0, 0) + 24, Color.alpha(0), (char) (-1 - TextUtils.lastIndexOf("", '0'))).intern(), decryptString(35 + ExpandableListView.getPackedPositionGroup(0L), 98 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) (ViewConfiguration.getTapTimeout() >> 16)).intern(), th, false);
+            ErrorLogger.logError(decryptString(View.getDefaultSize(0, 0) + 24, Color.alpha(0), (char) (-1 - TextUtils.lastIndexOf("", '0'))).intern(), decryptString(35 + ExpandableListView.getPackedPositionGroup(0L), 98 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) (ViewConfiguration.getTapTimeout() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 85 : 46) != 85) {
@@ -521,7 +521,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onCreateWindow(webView, z, z2, message);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 34, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 250, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 34, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 250, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 1) {
@@ -543,7 +543,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(25 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.normalizeMetaState(0)).intern(), decryptString(44 - (ViewConfiguration.getScrollBarSize() >> 8), 484 + View.MeasureSpec.makeMeasureSpec(0, 0), (char) (13843 + View.resolveSizeAndState(0, 0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(25 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.normalizeMetaState(0)).intern(), decryptString(44 - (ViewConfiguration.getScrollBarSize() >> 8), 484 + View.MeasureSpec.makeMeasureSpec(0, 0), (char) (13843 + View.resolveSizeAndState(0, 0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 15 : 8) != 15) {
@@ -565,7 +565,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onGeolocationPermissionsShowPrompt(str, callback);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - TextUtils.getTrimmedLength(""), KeyEvent.normalizeMetaState(0), (char) Color.green(0)).intern(), decryptString(55 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 573 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (char) (13226 + (KeyEvent.getMaxKeyCode() >> 16))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - TextUtils.getTrimmedLength(""), KeyEvent.normalizeMetaState(0), (char) Color.green(0)).intern(), decryptString(55 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 573 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (char) (13226 + (KeyEvent.getMaxKeyCode() >> 16))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 49 : 86) != 86) {
@@ -586,7 +586,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onGeolocationPermissionsHidePrompt();
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(23 - TextUtils.lastIndexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString(16777271 + Color.rgb(0, 0, 0), 628 - TextUtils.getTrimmedLength(""), (char) (-1 - MotionEvent.axisFromString(""))).intern(), th, false);
+            ErrorLogger.logError(decryptString(23 - TextUtils.lastIndexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString(16777271 + Color.rgb(0, 0, 0), 628 - TextUtils.getTrimmedLength(""), (char) (-1 - MotionEvent.axisFromString(""))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 61 : 95) != 95) {
@@ -617,7 +617,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowIndex = (flowSeed + 113) % 128;
             int i2 = flowIndex % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), Process.getThreadPriority(0) + 20 >> 6, (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(Color.red(0) + 37, (ViewConfiguration.getPressedStateDuration() >> 16) + 213, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 23693)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), Process.getThreadPriority(0) + 20 >> 6, (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(Color.red(0) + 37, (ViewConfiguration.getPressedStateDuration() >> 16) + 213, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 23693)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 31 : 72) != 72) {
@@ -636,7 +636,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowSeed = (flowIndex + 23) % 128;
             int i = flowSeed % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - Color.argb(0, 0, 0, 0), View.MeasureSpec.getMode(0), (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(34 - TextUtils.indexOf("", "", 0, 0), 320 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - Color.argb(0, 0, 0, 0), View.MeasureSpec.getMode(0), (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(34 - TextUtils.indexOf("", "", 0, 0), 320 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -663,7 +663,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
                 throw null;
             }
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 24, TextUtils.indexOf("", "", 0, 0), (char) TextUtils.getOffsetBefore("", 0)).intern(), decryptString(36 - KeyEvent.getDeadChar(0, 0), 62 - TextUtils.getCapsMode("", 0, 0), (char) (Process.myTid() >> 22)).intern(), th, false);
+            ErrorLogger.logError(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 24, TextUtils.indexOf("", "", 0, 0), (char) TextUtils.getOffsetBefore("", 0)).intern(), decryptString(36 - KeyEvent.getDeadChar(0, 0), 62 - TextUtils.getCapsMode("", 0, 0), (char) (Process.myTid() >> 22)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 41 : 98) != 41) {
@@ -680,7 +680,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onShowFileChooser(webView, valueCallback, fileChooserParams);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), decryptString(38 - TextUtils.getCapsMode("", 0, 0), 967 - Process.getGidForName(""), (char) (62336 - (Process.getThreadPriority(0) + 20 >> 6))).intern(), th, false);
+            ErrorLogger.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), decryptString(38 - TextUtils.getCapsMode("", 0, 0), 967 - Process.getGidForName(""), (char) (62336 - (Process.getThreadPriority(0) + 20 >> 6))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -703,7 +703,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             int maxVolume = (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 36;
             int tapTimeout = 803 - (ViewConfiguration.getTapTimeout() >> 16);
             char scrollFriction = (char) (1 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)));
-            ErrorLogger2.logError(str, decryptString(maxVolume, tapTimeout, scrollFriction).intern(), th, false);
+            ErrorLogger.logError(str, decryptString(maxVolume, tapTimeout, scrollFriction).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 0 : 1) != 0) {
@@ -728,7 +728,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onConsoleMessage(str, i, str2);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 + TextUtils.indexOf("", "", 0, 0), Process.myPid() >> 22, (char) TextUtils.getTrimmedLength("")).intern(), decryptString(37 + TextUtils.indexOf("", "", 0, 0), 803 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) Color.red(0)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 + TextUtils.indexOf("", "", 0, 0), Process.myPid() >> 22, (char) TextUtils.getTrimmedLength("")).intern(), decryptString(37 + TextUtils.indexOf("", "", 0, 0), 803 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) Color.red(0)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 42 : 4) != 4) {
