@@ -8,8 +8,8 @@ import android.provider.Settings;
 
 import com.ironsource.adqualitysdk.sdk.adapter.ActivityHolder;
 import com.ironsource.adqualitysdk.sdk.adapter.AdConfig;
+import com.ironsource.adqualitysdk.sdk.adapter.AppInfo;
 import com.ironsource.adqualitysdk.sdk.adapter.BridgeCallContext;
-import com.ironsource.adqualitysdk.sdk.adapter.DataStore2;
 import com.ironsource.adqualitysdk.sdk.adapter.DataStoreProvider;
 import com.ironsource.adqualitysdk.sdk.adapter.Environment;
 import com.ironsource.adqualitysdk.sdk.adapter.Notifier;
@@ -36,7 +36,7 @@ public final class IronSourceAdQuality {
             ActivityHolder.getInstance().setActivity((Activity) context);
         }
 
-        DataStore2 store = DataStoreProvider.getInstance().getStore();
+        AppInfo store = DataStoreProvider.getInstance().getStore();
         store.setSdkKey(appKey);
         store.setAppId(appContext.getPackageName());
         store.setLoadTime(System.currentTimeMillis());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.ironsource.adqualitysdk.sdk.adapter.DataStore2;
+import com.ironsource.adqualitysdk.sdk.adapter.AppInfo;
 import com.ironsource.adqualitysdk.sdk.adapter.DataStoreProvider;
 import com.ironsource.adqualitysdk.sdk.adapter.Environment;
 
@@ -28,7 +28,7 @@ public class IronSourceAdQualityTest {
         assertThrows(StringIndexOutOfBoundsException.class,
                 () -> IronSourceAdQuality.initialize(activity, "app-key-1", "{\"name\":\"test\"}"));
 
-        DataStore2 store = DataStoreProvider.getInstance().getStore();
+        AppInfo store = DataStoreProvider.getInstance().getStore();
         assertEquals("app-key-1", store.getSdkKey());
         assertEquals(activity.getPackageName(), store.getAppId());
         assertTrue(store.getLoadTime() >= before);

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.adapter;
 public final class DataStoreProvider {
     private static final DataStoreProvider INSTANCE = new DataStoreProvider();
 
-    private final DataStore2 store = new DataStore2();
+    private final AppInfo store = new AppInfo();
 
     private DataStoreProvider() {
     }
@@ -12,7 +12,7 @@ public final class DataStoreProvider {
         return INSTANCE;
     }
 
-    public final DataStore2 getStore() {
+    public final AppInfo getStore() {
         return store;
     }
 }

@@ -22,7 +22,7 @@ public final class SdkFunctions extends ArgumentReader {
     }
 
     public static JSONObject getPayload() {
-        DataStore2 store = getDataStore();
+        AppInfo store = getDataStore();
         return JsonUtils.buildPayload(
                 store.getSdkKey(),
                 store.getAppId(),
@@ -93,7 +93,7 @@ public final class SdkFunctions extends ArgumentReader {
         return ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class)).name().toLowerCase();
     }
 
-    private static DataStore2 getDataStore() {
+    private static AppInfo getDataStore() {
         return DataStoreProvider.getInstance().getStore();
     }
 

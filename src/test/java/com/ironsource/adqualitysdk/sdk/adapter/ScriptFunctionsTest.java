@@ -195,7 +195,7 @@ public class ScriptFunctionsTest {
 
     @Test
     public void sdkFunctionsReadTheStateSingletons() throws Exception {
-        DataStore2 store = DataStoreProvider.getInstance().getStore();
+        AppInfo store = DataStoreProvider.getInstance().getStore();
         store.setSdkKey("k1");
         store.setLoadTime(77L);
         assertEquals("k1", SdkFunctions.getPayload().getString("sdkKey"));

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
 // What the SDK knows about the app it runs in.
-public final class DataStore2 {
+public final class AppInfo {
     private String sdkKey;
     private String appId;
     private long loadTime;
