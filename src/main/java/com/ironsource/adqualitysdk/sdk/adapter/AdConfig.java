@@ -29,7 +29,7 @@ public final class AdConfig {
     private String sdkVersion;
     private String secret;
     private String packageName;
-    private SdkSettings2 settings;
+    private ConfigSettings settings;
     private JSONObject config;
     private BridgeCallContext parentTracker;
     private Map networks;
@@ -138,12 +138,12 @@ public final class AdConfig {
         }
     }
 
-    public final SdkSettings2 getSettings() {
+    public final ConfigSettings getSettings() {
         branchState = (branchSeed + 105) % 128;
         if (this.settings == null) {
-            this.settings = new SdkSettings2(this.config.optJSONObject(xorDecode("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern()));
+            this.settings = new ConfigSettings(this.config.optJSONObject(xorDecode("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern()));
         }
-        SdkSettings2 result = this.settings;
+        ConfigSettings result = this.settings;
         branchState = (branchSeed + 115) % 128;
         return result;
     }

@@ -16,7 +16,7 @@ public final class SessionInfo {
     private Context context;
     private Reporter reporter;
     private Notifier notifier;
-    private SdkSettings2 settings;
+    private ConfigSettings settings;
     private Status status;
     private AdConfig config;
     private List<BridgeContext> bridges;
@@ -66,17 +66,17 @@ public final class SessionInfo {
         bridges.add(bridge);
     }
 
-    private synchronized void setSettings(SdkSettings2 settings) {
+    private synchronized void setSettings(ConfigSettings settings) {
         if (settings != null) {
             this.settings = settings;
         }
     }
 
-    private void applySettings(SdkSettings2 settings) {
+    private void applySettings(ConfigSettings settings) {
         setSettings(settings);
     }
 
-    protected final synchronized SdkSettings2 getSettings() {
+    protected final synchronized ConfigSettings getSettings() {
         return settings;
     }
 
@@ -135,7 +135,7 @@ public final class SessionInfo {
     }
 
     public final void setUp() {
-        final SdkSettings2 settings = config.getSettings();
+        final ConfigSettings settings = config.getSettings();
         if (settings != null) {
             applySettings(settings);
             if (status.isEnabled()) {

@@ -5,7 +5,7 @@ final class SettingsHelper {
     }
 
     // Makes the settings the ones in force.
-    static void apply(SdkSettings2 settings) {
+    static void apply(ConfigSettings settings) {
         SdkSettings.getInstance().apply(settings.getJson());
     }
 }

@@ -203,7 +203,7 @@ public class ScriptFunctionsTest {
         assertEquals("rewarded", SdkFunctions.getAdTypeName(Collections.singletonList(2)));
         assertEquals("unknown", SdkFunctions.getAdTypeName(Collections.singletonList(42)));
 
-        SettingsHelper.apply(new SdkSettings2(new JSONObject("{\"on\":true}")));
+        SettingsHelper.apply(new ConfigSettings(new JSONObject("{\"on\":true}")));
         assertTrue(SdkFunctions.isReady());
         assertTrue(SdkFunctions.getAppInfo().getBoolean("on"));
     }

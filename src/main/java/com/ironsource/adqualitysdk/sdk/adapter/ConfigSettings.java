@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.adapter;
 import org.json.JSONObject;
 
 // The settings object of a configuration.
-public final class SdkSettings2 {
+public final class ConfigSettings {
     private final JSONObject json;
 
-    public SdkSettings2(JSONObject json) {
+    public ConfigSettings(JSONObject json) {
         this.json = json;
     }
 
