@@ -434,12 +434,12 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
     // Decodes pairs of chars with 16 TEA-style rounds
     private static String decodeChars(String str, int length) {
         char[] cArr = (char[]) (str == null ? str : str.toCharArray());
-        synchronized (CharCipherState2.lock) {
+        synchronized (TeaCipherState.lock) {
             char[] buffer = new char[cArr.length];
-            CharCipherState2.index = 0;
+            TeaCipherState.index = 0;
             char[] block = new char[2];
             while (true) {
-                int position = CharCipherState2.index;
+                int position = TeaCipherState.index;
                 if (position >= cArr.length) {
                     return new String(buffer, 0, length);
                 }
@@ -456,10 +456,10 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
                     block[0] = (char) (left - ((newRight >>> 5) + mixMaskB ^ mixed));
                     sum -= 40503;
                 }
-                int writeIndex = CharCipherState2.index;
+                int writeIndex = TeaCipherState.index;
                 buffer[writeIndex] = block[0];
                 buffer[writeIndex + 1] = block[1];
-                CharCipherState2.index = writeIndex + 2;
+                TeaCipherState.index = writeIndex + 2;
             }
         }
     }

@@ -182,12 +182,12 @@ public final class SessionInfo {
     // Decrypts an obfuscated string in blocks of two chars.
     private static String decode(String input, int length) {
         char[] source = input != null ? input.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
+        synchronized (TeaCipherState.lock) {
             char[] result = new char[source.length];
-            CharCipherState2.position = 0;
+            TeaCipherState.position = 0;
             char[] block = new char[2];
-            while (CharCipherState2.position < source.length) {
-                int pos = CharCipherState2.position;
+            while (TeaCipherState.position < source.length) {
+                int pos = TeaCipherState.position;
                 block[0] = source[pos];
                 block[1] = source[pos + 1];
                 int sum = 58224;
@@ -198,10 +198,10 @@ public final class SessionInfo {
                     block[0] = (char) (first - ((second >>> 5) + mixB ^ (second + sum ^ (second << 4) + mixA)));
                     sum -= 40503;
                 }
-                pos = CharCipherState2.position;
+                pos = TeaCipherState.position;
                 result[pos] = block[0];
                 result[pos + 1] = block[1];
-                CharCipherState2.position = pos + 2;
+                TeaCipherState.position = pos + 2;
             }
             return new String(result, 0, length);
         }

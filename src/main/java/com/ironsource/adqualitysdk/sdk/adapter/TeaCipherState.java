@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
 // Shared state of a string decoder: fields only.
-final class CharCipherState2 {
+final class TeaCipherState {
     static final Object lock = new Object();
     static int position, index;
 
-    private CharCipherState2() {
+    private TeaCipherState() {
     }
 }
