@@ -26,29 +26,29 @@ public final class HmacSigner {
         char[] encodedChars = (data != null) ? data.toCharArray() : null;
         char[] result;
     
-        synchronized (AdCache.lock) {
+        synchronized (RotateCipherState.lock) {
             result = new char[dataLen];
-            AdCache.position = 0;
+            RotateCipherState.position = 0;
         
             
             
             
-                while (AdCache.position < dataLen) {
-                    AdCache.current = encodedChars[AdCache.position];
-                    result[AdCache.position] = (char) (AdCache.current + shiftLeftBase);
+                while (RotateCipherState.position < dataLen) {
+                    RotateCipherState.current = encodedChars[RotateCipherState.position];
+                    result[RotateCipherState.position] = (char) (RotateCipherState.current + shiftLeftBase);
                     
-                        result[AdCache.position] -= xorKey;
+                        result[RotateCipherState.position] -= xorKey;
                 
-                    AdCache.position++;
+                    RotateCipherState.position++;
                 }
                 
                     
                         if (shiftRightBase > 0) {
-                            AdCache.shift = shiftRightBase;
+                            RotateCipherState.shift = shiftRightBase;
                             char[] buf = new char[dataLen];
                             System.arraycopy(result, 0, buf, 0, dataLen);
-                            System.arraycopy(buf, 0, result, dataLen - AdCache.shift, AdCache.shift);
-                            System.arraycopy(buf, AdCache.shift, result, 0, dataLen - AdCache.shift);
+                            System.arraycopy(buf, 0, result, dataLen - RotateCipherState.shift, RotateCipherState.shift);
+                            System.arraycopy(buf, RotateCipherState.shift, result, 0, dataLen - RotateCipherState.shift);
                         }
                     
                 
@@ -56,10 +56,10 @@ public final class HmacSigner {
                     
                         if (reverseString) {
                             char[] reversedBuffer = new char[dataLen];
-                            AdCache.position = 0;
-                            while (AdCache.position < dataLen) {
-                                reversedBuffer[AdCache.position] = result[dataLen - AdCache.position - 1];
-                                AdCache.position++;
+                            RotateCipherState.position = 0;
+                            while (RotateCipherState.position < dataLen) {
+                                reversedBuffer[RotateCipherState.position] = result[dataLen - RotateCipherState.position - 1];
+                                RotateCipherState.position++;
                             }
                             result = reversedBuffer;
                         }

@@ -337,30 +337,30 @@ public class ReportPayload extends ArgumentReader implements ClientProvider {
     // Shifts each char, then optionally rotates and reverses the result.
     private static String decodeString(int shift, boolean reverse, int rotate, String key, int length) {
         char[] keyChars = key != null ? key.toCharArray() : null;
-        synchronized (AdCache.cacheLock) {
+        synchronized (RotateCipherState.cacheLock) {
             char[] v1 = new char[length];
-            AdCache.cursor = 0;
-            while (AdCache.cursor < length) {
-                AdCache.current = keyChars[AdCache.cursor];
-                v1[AdCache.cursor] = (char) (AdCache.current + shift);
-                v1[AdCache.cursor] -= decodeShift;
-                AdCache.cursor++;
+            RotateCipherState.cursor = 0;
+            while (RotateCipherState.cursor < length) {
+                RotateCipherState.current = keyChars[RotateCipherState.cursor];
+                v1[RotateCipherState.cursor] = (char) (RotateCipherState.current + shift);
+                v1[RotateCipherState.cursor] -= decodeShift;
+                RotateCipherState.cursor++;
             }
             if (rotate > 0) {
-                AdCache.rotation = rotate;
+                RotateCipherState.rotation = rotate;
                 char[] v2 = new char[length];
                 System.arraycopy(v1, 0, v2, 0, length);
-                System.arraycopy(v2, 0, v1, length - AdCache.rotation,
-                        AdCache.rotation);
-                System.arraycopy(v2, AdCache.rotation, v1, 0,
-                        length - AdCache.rotation);
+                System.arraycopy(v2, 0, v1, length - RotateCipherState.rotation,
+                        RotateCipherState.rotation);
+                System.arraycopy(v2, RotateCipherState.rotation, v1, 0,
+                        length - RotateCipherState.rotation);
             }
             if (reverse) {
                 char[] v2 = new char[length];
-                AdCache.cursor = 0;
-                while (AdCache.cursor < length) {
-                    v2[AdCache.cursor] = v1[length - AdCache.cursor - 1];
-                    AdCache.cursor++;
+                RotateCipherState.cursor = 0;
+                while (RotateCipherState.cursor < length) {
+                    v2[RotateCipherState.cursor] = v1[length - RotateCipherState.cursor - 1];
+                    RotateCipherState.cursor++;
                 }
                 v1 = v2;
             }
