@@ -250,7 +250,7 @@ public final class FiveAdAdapter extends AdapterBase {
     /** string deobfuscation routine. */
     private static String decryptString(final byte shift, final String s, int l) {
         final char[] sCa = s != null ? s.toCharArray() : null;
-        synchronized (PrefsStore.lock) {
+        synchronized (GridCipherState.lock) {
             final char[] tCa = table;
             final char divide = divisor;
             final char[] cAs = new char[l];
@@ -260,30 +260,30 @@ public final class FiveAdAdapter extends AdapterBase {
                 cAs[l] = (char) (sCa[l] - shift);
             }
             if (l > 1) {
-                for (PrefsStore.index = 0; PrefsStore.index < l; PrefsStore.index += 2) {
-                    PrefsStore.first = sCa[PrefsStore.index];
-                    PrefsStore.second = sCa[PrefsStore.index + 1];
-                    if (PrefsStore.first == PrefsStore.second) {
-                        cAs[PrefsStore.index] = (char) (PrefsStore.first - shift);
-                        cAs[PrefsStore.index + 1] = (char) (PrefsStore.second - shift);
+                for (GridCipherState.index = 0; GridCipherState.index < l; GridCipherState.index += 2) {
+                    GridCipherState.first = sCa[GridCipherState.index];
+                    GridCipherState.second = sCa[GridCipherState.index + 1];
+                    if (GridCipherState.first == GridCipherState.second) {
+                        cAs[GridCipherState.index] = (char) (GridCipherState.first - shift);
+                        cAs[GridCipherState.index + 1] = (char) (GridCipherState.second - shift);
                     } else {
-                        PrefsStore.firstRow = PrefsStore.first / divide;
-                        PrefsStore.firstColumn = PrefsStore.first % divide;
-                        PrefsStore.secondRow = PrefsStore.second / divide;
-                        PrefsStore.secondColumn = PrefsStore.second % divide;
-                        if (PrefsStore.firstColumn == PrefsStore.secondColumn) {
-                            PrefsStore.firstRow = (PrefsStore.firstRow + divide - 1) % divide;
-                            PrefsStore.secondRow = (PrefsStore.secondRow + divide - 1) % divide;
-                            cAs[PrefsStore.index] = tCa[(PrefsStore.firstRow * divide) + PrefsStore.firstColumn];
-                            cAs[PrefsStore.index + 1] = tCa[(PrefsStore.secondRow * divide) + PrefsStore.secondColumn];
-                        } else if (PrefsStore.firstRow == PrefsStore.secondRow) {
-                            PrefsStore.firstColumn = (PrefsStore.firstColumn + divide - 1) % divide;
-                            PrefsStore.secondColumn = (PrefsStore.secondColumn + divide - 1) % divide;
-                            cAs[PrefsStore.index] = tCa[(PrefsStore.firstRow * divide) + PrefsStore.firstColumn];
-                            cAs[PrefsStore.index + 1] = tCa[(PrefsStore.secondRow * divide) + PrefsStore.secondColumn];
+                        GridCipherState.firstRow = GridCipherState.first / divide;
+                        GridCipherState.firstColumn = GridCipherState.first % divide;
+                        GridCipherState.secondRow = GridCipherState.second / divide;
+                        GridCipherState.secondColumn = GridCipherState.second % divide;
+                        if (GridCipherState.firstColumn == GridCipherState.secondColumn) {
+                            GridCipherState.firstRow = (GridCipherState.firstRow + divide - 1) % divide;
+                            GridCipherState.secondRow = (GridCipherState.secondRow + divide - 1) % divide;
+                            cAs[GridCipherState.index] = tCa[(GridCipherState.firstRow * divide) + GridCipherState.firstColumn];
+                            cAs[GridCipherState.index + 1] = tCa[(GridCipherState.secondRow * divide) + GridCipherState.secondColumn];
+                        } else if (GridCipherState.firstRow == GridCipherState.secondRow) {
+                            GridCipherState.firstColumn = (GridCipherState.firstColumn + divide - 1) % divide;
+                            GridCipherState.secondColumn = (GridCipherState.secondColumn + divide - 1) % divide;
+                            cAs[GridCipherState.index] = tCa[(GridCipherState.firstRow * divide) + GridCipherState.firstColumn];
+                            cAs[GridCipherState.index + 1] = tCa[(GridCipherState.secondRow * divide) + GridCipherState.secondColumn];
                         } else {
-                            cAs[PrefsStore.index] = tCa[(PrefsStore.firstRow * divide) + PrefsStore.secondColumn];
-                            cAs[PrefsStore.index + 1] = tCa[(PrefsStore.secondRow * divide) + PrefsStore.firstColumn];
+                            cAs[GridCipherState.index] = tCa[(GridCipherState.firstRow * divide) + GridCipherState.secondColumn];
+                            cAs[GridCipherState.index + 1] = tCa[(GridCipherState.secondRow * divide) + GridCipherState.firstColumn];
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
 // Shared state of a string decoder: fields only.
-final class PrefsStore {
+final class GridCipherState {
     static final Object lock = new Object();
     static int index, firstRow, firstColumn, secondRow, secondColumn;
     static char first, second;
 
-    private PrefsStore() {
+    private GridCipherState() {
     }
 }
