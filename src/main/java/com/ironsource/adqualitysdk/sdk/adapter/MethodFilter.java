@@ -144,17 +144,17 @@ public class MethodFilter extends BaseFilter {
         // Decodes an obfuscated string constant.
         private static String decrypt(String str, int seed) {
             char[] chars = (char[]) (str != null ? str.toCharArray() : str);
-            synchronized (AppLogger.lock) {
-                AppLogger.seed = seed;
+            synchronized (XorKeyState.lock) {
+                XorKeyState.seed = seed;
                 char[] result = new char[chars.length];
-                AppLogger.index = 0;
+                XorKeyState.index = 0;
                 while (true) {
-                    int position = AppLogger.index;
+                    int position = XorKeyState.index;
                     if (position >= chars.length) {
                         return new String(result);
                     }
-                    result[position] = (char) (chars[position] ^ ((AppLogger.seed * position) ^ key));
-                    AppLogger.index++;
+                    result[position] = (char) (chars[position] ^ ((XorKeyState.seed * position) ^ key));
+                    XorKeyState.index++;
                 }
             }
         }

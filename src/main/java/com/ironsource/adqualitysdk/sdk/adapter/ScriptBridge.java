@@ -82,11 +82,11 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
     // Decodes a string by xoring each char with (key * index) and a fixed mask.
     private static String xorDecodeString(String str1, int n) {
         char[] charArray = str1 != null ? str1.toCharArray() : null;
-        synchronized (AppLogger.lock) {
-            AppLogger.key = n;
+        synchronized (XorKeyState.lock) {
+            XorKeyState.key = n;
             char[] cdata = new char[charArray.length];
-            for (AppLogger.index = 0; AppLogger.index < cdata.length; AppLogger.index++) {
-                cdata[AppLogger.index] = (char) (charArray[AppLogger.index] ^ (AppLogger.key * AppLogger.index) ^ xorKeyMask);
+            for (XorKeyState.index = 0; XorKeyState.index < cdata.length; XorKeyState.index++) {
+                cdata[XorKeyState.index] = (char) (charArray[XorKeyState.index] ^ (XorKeyState.key * XorKeyState.index) ^ xorKeyMask);
             }
             return new String(cdata);
         }
