@@ -26,12 +26,12 @@ public final class BridgeFunctions extends ArgumentReader {
             branchSeed = i2 % 128;
             // Either parity of branchCounter + 57 reads index 2.
             if (i2 % 2 == 0) {
-                return ((Integer) getArg(list, 2, Integer.class)).intValue();
+                return getArg(list, 2, Integer.class).intValue();
             }
-            return (long) ((Integer) getArg(list, 2, Integer.class)).intValue();
+            return getArg(list, 2, Integer.class).intValue();
         }
         branchCounter = (branchSeed + 53) % 128;
-        return (long) ((Integer) getArg(list, 1, Integer.class)).intValue();
+        return getArg(list, 1, Integer.class).intValue();
     }
 
     // Decodes an obfuscated string with this class's key schedule.
@@ -143,7 +143,7 @@ public final class BridgeFunctions extends ArgumentReader {
             CallbackDispatcher.dispatchFinal(createCallback(bridgeContext, list, bridgeCallContext));
         } else {
             CallbackDispatcher.dispatchFinal(createCallback(bridgeContext, list, bridgeCallContext));
-            throw ((RuntimeException) null);
+            throw null;
         }
         branchCounter = (branchSeed + 67) % 128;
         return null;
@@ -156,7 +156,7 @@ public final class BridgeFunctions extends ArgumentReader {
             CallbackDispatcher.dispatchValue(createCallback(bridgeContext, list, bridgeCallContext), readIntArgument(list));
         } else {
             CallbackDispatcher.dispatchValue(createCallback(bridgeContext, list, bridgeCallContext), readIntArgument(list));
-            throw ((RuntimeException) null);
+            throw null;
         }
         return null;
     }
@@ -170,9 +170,9 @@ public final class BridgeFunctions extends ArgumentReader {
         branchSeed = i % 128;
         try {
             if (i % 2 == 0 ? isArgument(list, 0, AdTask.class) : isArgument(list, 0, AdTask.class)) {
-                return (AdTask) getArg(list, 0, AdTask.class);
+                return getArg(list, 0, AdTask.class);
             }
-            CallbackRef callbackRef = (CallbackRef) getArg(list, 0, CallbackRef.class);
+            CallbackRef callbackRef = getArg(list, 0, CallbackRef.class);
             List arguments;
             // With more than two elements, the arguments start at index 2. Otherwise they start at
             // index 1.
