@@ -5,15 +5,15 @@ public class BaseFilter {
     boolean includeInherited;
     int depthLimit;
     // Modifiers a member must have.
-    int modifiers;
+    int requiredModifiers;
     // Modifiers a member must not have.
-    int flags;
+    int excludedModifiers;
 
     protected void reset() {
         includeInherited = false;
         depthLimit = -1;
-        modifiers = 0;
-        flags = 0;
+        requiredModifiers = 0;
+        excludedModifiers = 0;
     }
 
     public final boolean isIncludeInherited() {
@@ -25,11 +25,11 @@ public class BaseFilter {
     }
 
     public final int getRequiredModifiers() {
-        return modifiers;
+        return requiredModifiers;
     }
 
     public final int getExcludedModifiers() {
-        return flags;
+        return excludedModifiers;
     }
 
     static class BaseBuilder {

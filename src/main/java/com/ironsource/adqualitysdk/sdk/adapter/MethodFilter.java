@@ -122,9 +122,9 @@ public class MethodFilter extends BaseFilter {
                 case 2:
                     return skipInherited(ArgumentReader.getArg(parameters, 0, Boolean.class).booleanValue());
                 case 3:
-                    return modifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
+                    return requiredModifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 4:
-                    return flags(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
+                    return excludedModifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 5:
                     return setRange(ArgumentReader.getArg(parameters, 0, Boolean.class).booleanValue(), parameters.size() > 1 ? ArgumentReader.getArg(parameters, 1, Integer.class).intValue() : -1);
                 case 6:
@@ -159,13 +159,13 @@ public class MethodFilter extends BaseFilter {
             }
         }
 
-        public final Builder flags(int flags) {
-            target.flags |= flags;
+        public final Builder excludedModifiers(int modifiers) {
+            target.excludedModifiers |= modifiers;
             return this;
         }
 
-        public final Builder modifiers(int mods) {
-            target.modifiers |= mods;
+        public final Builder requiredModifiers(int modifiers) {
+            target.requiredModifiers |= modifiers;
             return this;
         }
 

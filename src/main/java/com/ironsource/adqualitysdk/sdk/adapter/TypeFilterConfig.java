@@ -153,19 +153,19 @@ public class TypeFilterConfig extends BaseFilter {
             return this;
         }
 
-        private TypeFilterBuilder orPrimaryFlags(int flags) {
+        private TypeFilterBuilder orRequiredModifiers(int modifiers) {
             int step = primaryCounter + 95;
             secondaryCounter = step % 128;
-            this.config.modifiers = flags | this.config.modifiers;
+            this.config.requiredModifiers = modifiers | this.config.requiredModifiers;
             int next = secondaryCounter + 53;
             primaryCounter = next % 128;
             return this;
         }
 
-        private TypeFilterBuilder orSecondaryFlags(int flags) {
+        private TypeFilterBuilder orExcludedModifiers(int modifiers) {
             int step = primaryCounter + 43;
             secondaryCounter = step % 128;
-            this.config.flags = flags | this.config.flags;
+            this.config.excludedModifiers = modifiers | this.config.excludedModifiers;
             int next = secondaryCounter + 65;
             primaryCounter = next % 128;
             if (next % 2 == 0) {
@@ -369,9 +369,9 @@ public class TypeFilterConfig extends BaseFilter {
                     case 4:
                         return setEnabled(ArgumentReader.getArg(args, 0, Boolean.class).booleanValue());
                     case 5:
-                        return orPrimaryFlags(ArgumentReader.getArg(args, 0, Integer.class).intValue());
+                        return orRequiredModifiers(ArgumentReader.getArg(args, 0, Integer.class).intValue());
                     case 6: {
-                        TypeFilterBuilder builder = orSecondaryFlags(ArgumentReader.getArg(args, 0, Integer.class).intValue());
+                        TypeFilterBuilder builder = orExcludedModifiers(ArgumentReader.getArg(args, 0, Integer.class).intValue());
                         int step = primaryCounter + 59;
                         secondaryCounter = step % 128;
                         return builder;

@@ -478,7 +478,7 @@ public final class VungleClassResolver extends AdapterBase {
     private static String discoverKey() {
         Class apiClass = apiClientClass();
         ReflectionManager.getInstance().getFieldFinder();
-        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).modifiers(Modifier.STATIC).flags(Modifier.FINAL).build();
+        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).requiredModifiers(Modifier.STATIC).excludedModifiers(Modifier.FINAL).build();
         List<Field> fields = ReflectionManager.getInstance().getFieldFinder().findFields(apiClass, filter);
         Iterator iterator;
         try {

@@ -80,22 +80,22 @@ public class ReflectionRulesTest {
     @Test
     public void methodFilterAppliesRequiredAndExcludedModifiers() {
         TypeFilterConfig statics = new TypeFilterConfig();
-        statics.modifiers = Modifier.STATIC;
+        statics.requiredModifiers = Modifier.STATIC;
         assertEquals(List.of("twice"), names(MethodCollector.findMethods(Child.class, statics)));
 
         TypeFilterConfig notFinal = new TypeFilterConfig();
-        notFinal.flags = Modifier.FINAL | Modifier.STATIC;
+        notFinal.excludedModifiers = Modifier.FINAL | Modifier.STATIC;
         assertEquals(List.of("text"), names(MethodCollector.findMethods(Child.class, notFinal)));
 
         TypeFilterConfig none = new TypeFilterConfig();
-        none.modifiers = Modifier.PRIVATE;
+        none.requiredModifiers = Modifier.PRIVATE;
         assertNull(MethodCollector.findMethod(Child.class, none));
     }
 
     @Test
     public void inheritedMethodsFollowTheDepthLimit() {
         TypeFilterConfig statics = new TypeFilterConfig();
-        statics.modifiers = Modifier.STATIC;
+        statics.requiredModifiers = Modifier.STATIC;
         assertFalse(names(MethodCollector.findMethods(Child.class, statics)).contains("baseHidden"));
 
         statics.includeInherited = true;
@@ -110,7 +110,7 @@ public class ReflectionRulesTest {
     public void fieldFilterMatchesTypeModifiersAndHierarchy() {
         ReflectionHelper finder = ReflectionManager.getInstance().getFieldFinder();
         MethodFilter staticMutableStrings = ReflectionHelper.newBuilder()
-                .returnType(String.class).modifiers(Modifier.STATIC).flags(Modifier.FINAL).build();
+                .returnType(String.class).requiredModifiers(Modifier.STATIC).excludedModifiers(Modifier.FINAL).build();
         assertEquals(List.of("STATIC_TEXT"), fieldNames(finder.findFields(Child.class, staticMutableStrings)));
 
         assertEquals(3, ReflectionHelper.getFields(Child.class, false, -1, null).length);
