@@ -22,61 +22,61 @@ public final class FyberAdapter extends AdapterBase {
     private static boolean useCharInput = true;
     private static int charOffset = 7;
 
-    public FyberAdapter(String str) {
-        super(str);
+    public FyberAdapter(String appKey) {
+        super(appKey);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Class resolveClass(String str) throws UnsupportedEncodingException {
+    final Class resolveClass(String className) throws UnsupportedEncodingException {
         int i = branchSeed + 9;
         branchState = i % 128;
-        int c = 0;
-        switch (str.hashCode()) {
+        int index = 0;
+        switch (className.hashCode()) {
             case -2030618966:
-                if (str.equals(decode(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern())) {
+                if (className.equals(decode(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern())) {
                     int i1 = branchSeed + 109;
                     branchState = i1 % 128;
-                    c = 2;
+                    index = 2;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 68348604:
-                if (str.equals(decode((android.os.Process.myTid() >> 22) + 127, null, null, "").intern())) {
+                if (className.equals(decode((android.os.Process.myTid() >> 22) + 127, null, null, "").intern())) {
                     int i2 = branchState + 95;
                     branchSeed = i2 % 128;
                     if (i2 % 2 == 0) {
-                        c = 1;
+                        index = 1;
                     }
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 76098108:
-                if (str.equals(decode(TextUtils.indexOf("", '0', 0, 0) + 128, null, null, "").intern())) {
-                    c = 3;
+                if (className.equals(decode(TextUtils.indexOf("", '0', 0, 0) + 128, null, null, "").intern())) {
+                    index = 3;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 701989717:
-                if (str.equals(decode((ViewConfiguration.getEdgeSlop() >> 16) + 127, null, null, "").intern())) {
+                if (className.equals(decode((ViewConfiguration.getEdgeSlop() >> 16) + 127, null, null, "").intern())) {
                     int i3 = branchState + 3;
                     branchSeed = i3 % 128;
-                    c = 1;
+                    index = 1;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             default:
-                c = -1;
+                index = -1;
                 break;
         }
-        if (c == 0) {
+        if (index == 0) {
             return Fyber.class;
         }
-        if (c != 1 && c != 2) {
-            return c != 3 ? null : Offer.class;
+        if (index != 1 && index != 2) {
+            return index != 3 ? null : Offer.class;
         }
         return OfferWallActivity.class;
     }

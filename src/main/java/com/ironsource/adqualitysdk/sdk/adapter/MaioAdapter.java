@@ -19,104 +19,104 @@ public final class MaioAdapter extends AdapterBase {
     // Lookup table used by decode().
     private static char[] charTable = new char[]{};
 
-    public MaioAdapter(String str) {
-        super(str);
+    public MaioAdapter(String appKey) {
+        super(appKey);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int i = branchState + 83;
         branchSeed = i % 128;
         if (i % 2 == 0) {
-            str.hashCode();
+            className.hashCode();
             throw null;
         }
-        int c3 = 7;
-        switch (str.hashCode()) {
+        int index = 7;
+        switch (className.hashCode()) {
             case -1799290762:
-                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                if (className.equals(decode(true, new int[]{}, "").intern())) {
                     int i2 = branchSeed + 7;
                     branchState = i2 % 128;
-                    c3 = 0;
+                    index = 0;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case -1455130644:
-                if (str.equals(decode(false, new int[]{}, "").intern())) {
-                    c3 = 2;
+                if (className.equals(decode(false, new int[]{}, "").intern())) {
+                    index = 2;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case -1303622385:
-                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                if (className.equals(decode(true, new int[]{}, "").intern())) {
                     int i3 = branchState + 95;
                     branchSeed = i3 % 128;
                     if (i3 % 2 == 0) {
-                        c3 = 21;
+                        index = 21;
                     }
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case -1069735125:
-                if (str.equals(decode(true, new int[]{}, "").intern())) {
-                    c3 = 5;
+                if (className.equals(decode(true, new int[]{}, "").intern())) {
+                    index = 5;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case -278703286:
-                if (str.equals(decode(true, new int[]{}, "").intern())) {
+                if (className.equals(decode(true, new int[]{}, "").intern())) {
                     int i5 = branchState + 111;
                     branchSeed = i5 % 128;
-                    c3 = 6;
+                    index = 6;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case 357386522:
-                if (str.equals(decode(true, new int[]{}, null).intern())) {
+                if (className.equals(decode(true, new int[]{}, null).intern())) {
                     int i4 = branchSeed + 39;
                     branchState = i4 % 128;
-                    c3 = i4 % 2 != 0 ? 4 : 3;
+                    index = i4 % 2 != 0 ? 4 : 3;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case 1819361677:
-                if (str.equals(decode(true, new int[]{}, "").intern())) {
-                    c3 = 1;
+                if (className.equals(decode(true, new int[]{}, "").intern())) {
+                    index = 1;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             case 1914325723:
-                if (str.equals(decode(false, new int[]{}, "").intern())) {
-                    c3 = 4;
+                if (className.equals(decode(false, new int[]{}, "").intern())) {
+                    index = 4;
                     break;
                 }
-                c3 = -1;
+                index = -1;
                 break;
             default:
-                c3 = -1;
+                index = -1;
                 break;
         }
-        if (c3 != 0) {
-            if (c3 == 1 || c3 == 2) {
+        if (index != 0) {
+            if (index == 1 || index == 2) {
                 return AdFullscreenActivity.class;
             }
-            if (c3 == 3 || c3 == 4) {
+            if (index == 3 || index == 4) {
                 return HtmlBasedAdActivity.class;
             }
-            if (c3 == 5) {
+            if (index == 5) {
                 return MaioAdsInstance.class;
             }
-            if (c3 == 6) {
+            if (index == 6) {
                 return MaioAdsListener.class;
             }
-            if (c3 != 7) {
+            if (index != 7) {
                 return null;
             }
             return MaioAdsListenerInterface.class;
