@@ -74,26 +74,26 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         }
     }
 
-    public WebChromeClientWrapper(WebChromeClient webChromeClient, WebChromeClient webChromeClient2) {
-        this.fallbackDelegate = webChromeClient;
-        this.delegate = webChromeClient2;
+    public WebChromeClientWrapper(WebChromeClient fallback, WebChromeClient observed) {
+        this.fallbackDelegate = fallback;
+        this.delegate = observed;
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, InvocationContext invocationContext) {
+    public final Object invoke(String name, List<Object> args, InvocationContext ctx) {
         flowIndex = (flowSeed + 55) % 128;
-        int hashCode = str.hashCode();
+        int hashCode = name.hashCode();
         if (flowIndex % 2 != 0) {
             int i = 2 / 0;
         }
         int i2 = -1;
         if (hashCode == 1395849045) {
-            if (str.equals(decryptString(20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), 1030 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.indexOf("", "", 0, 0) + 30332)).intern())) {
+            if (name.equals(decryptString(20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), 1030 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.indexOf("", "", 0, 0) + 30332)).intern())) {
                 flowIndex = (flowSeed + 1) % 128;
                 i2 = 1;
             }
         } else if (hashCode == 1442029578) {
-            if (str.equals(decryptString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) + 24, MotionEvent.axisFromString("") + 1007, (char) ExpandableListView.getPackedPositionGroup(0L)).intern())) {
+            if (name.equals(decryptString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) + 24, MotionEvent.axisFromString("") + 1007, (char) ExpandableListView.getPackedPositionGroup(0L)).intern())) {
                 i2 = 0;
             }
         }
@@ -109,15 +109,15 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
 
     @Override
     @Deprecated
-    public void onShowCustomView(View view, int i, WebChromeClient.CustomViewCallback customViewCallback) {
+    public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback customViewCallback) {
         flowIndex = (flowSeed + 103) % 128;
         int i2 = flowIndex % 2;
         try {
             if (i2 != 0) {
-                this.delegate.onShowCustomView(view, i, customViewCallback);
+                this.delegate.onShowCustomView(view, requestedOrientation, customViewCallback);
                 int i3 = 31 / 0;
             } else {
-                this.delegate.onShowCustomView(view, i, customViewCallback);
+                this.delegate.onShowCustomView(view, requestedOrientation, customViewCallback);
             }
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 24, -1 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "", 0)).intern(), decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) + 37, 175 - ((byte) KeyEvent.getModifierMetaStateMask()), (char) (56308 - View.getDefaultSize(0, 0))).intern(), th, false);
@@ -126,10 +126,10 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if (webChromeClient != null) {
             flowIndex = (flowSeed + 115) % 128;
             int i4 = flowIndex % 2;
-            webChromeClient.onShowCustomView(view, i, customViewCallback);
+            webChromeClient.onShowCustomView(view, requestedOrientation, customViewCallback);
             return;
         }
-        super.onShowCustomView(view, i, customViewCallback);
+        super.onShowCustomView(view, requestedOrientation, customViewCallback);
         flowSeed = (flowIndex + 57) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -179,38 +179,38 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         flowIndex = (flowSeed + 57) % 128;
         int i = flowIndex % 2;
         try {
-            this.delegate.onJsAlert(webView, str, str2, jsResult);
+            this.delegate.onJsAlert(webView, url, message, jsResult);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(24 - Color.alpha(0), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.getDeadChar(0, 0)).intern(), decryptString(30 + Color.green(0), 354 + View.resolveSizeAndState(0, 0, 0), (char) (52944 - (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 1) {
-            boolean z = webChromeClient.onJsAlert(webView, str, str2, jsResult);
+            boolean z = webChromeClient.onJsAlert(webView, url, message, jsResult);
             flowIndex = (flowSeed + 89) % 128;
             int i2 = flowIndex % 2;
             return z;
         }
-        return super.onJsAlert(webView, str, str2, jsResult);
+        return super.onJsAlert(webView, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsBeforeUnload(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
         flowSeed = (flowIndex + 71) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onJsBeforeUnload(webView, str, str2, jsResult);
+            this.delegate.onJsBeforeUnload(webView, url, message, jsResult);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(View.getDefaultSize(0, 0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString((Process.myPid() >> 22) + 37, Color.red(0) + 447, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 31911)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 17 : 40) != 17) {
-            return super.onJsBeforeUnload(webView, str, str2, jsResult);
+            return super.onJsBeforeUnload(webView, url, message, jsResult);
         }
-        boolean z2 = webChromeClient.onJsBeforeUnload(webView, str, str2, jsResult);
+        boolean z2 = webChromeClient.onJsBeforeUnload(webView, url, message, jsResult);
         flowSeed = (flowIndex + 117) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -219,42 +219,42 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
         flowSeed = (flowIndex + 65) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onJsConfirm(webView, str, str2, jsResult);
+            this.delegate.onJsConfirm(webView, url, message, jsResult);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(24 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), ViewConfiguration.getTapTimeout() >> 16, (char) ((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) - 1)).intern(), decryptString(32 - TextUtils.indexOf("", "", 0), 384 - Color.argb(0, 0, 0, 0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
-            return webChromeClient.onJsConfirm(webView, str, str2, jsResult);
+            return webChromeClient.onJsConfirm(webView, url, message, jsResult);
         }
-        boolean z = super.onJsConfirm(webView, str, str2, jsResult);
+        boolean z = super.onJsConfirm(webView, url, message, jsResult);
         flowIndex = (flowSeed + 13) % 128;
         int i2 = flowIndex % 2;
         return z;
     }
 
     @Override
-    public boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
+    public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
         flowIndex = (flowSeed + 99) % 128;
         int i = flowIndex % 2;
         try {
             if (i != 0) {
-                this.delegate.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+                this.delegate.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
                 throw null;
             }
-            this.delegate.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+            this.delegate.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) + 23, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) View.resolveSize(0, 0)).intern(), decryptString((ViewConfiguration.getTouchSlop() >> 8) + 31, 416 - View.resolveSizeAndState(0, 0, 0), (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 27 : 19) != 19) {
-            return webChromeClient.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+            return webChromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
-        boolean z2 = super.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+        boolean z2 = super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         flowSeed = (flowIndex + 37) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -263,11 +263,11 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public void onReceivedTouchIconUrl(WebView webView, String str, boolean z) {
+    public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
         flowSeed = (flowIndex + 53) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onReceivedTouchIconUrl(webView, str, z);
+            this.delegate.onReceivedTouchIconUrl(webView, url, precomposed);
             flowIndex = (flowSeed + 85) % 128;
             int i2 = flowIndex % 2;
         } catch (Throwable th) {
@@ -277,12 +277,12 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 16 : 84) != 16) {
-            super.onReceivedTouchIconUrl(webView, str, z);
+            super.onReceivedTouchIconUrl(webView, url, precomposed);
             return;
         }
         flowIndex = (flowSeed + 99) % 128;
         int i3 = flowIndex % 2;
-        webChromeClient.onReceivedTouchIconUrl(webView, str, z);
+        webChromeClient.onReceivedTouchIconUrl(webView, url, precomposed);
         if (i3 != 0) {
             int i4 = 44 / 0;
         }
@@ -383,24 +383,24 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         flowSeed = (flowIndex + 53) % 128;
         int i2 = flowSeed % 2;
         try {
-            this.delegate.onProgressChanged(webView, i);
+            this.delegate.onProgressChanged(webView, newProgress);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, ViewConfiguration.getTapTimeout() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString((ViewConfiguration.getScrollBarSize() >> 8) + 38, 24 - (Process.myPid() >> 22), (char) (MotionEvent.axisFromString("") + 44569)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 6 : 49) != 6) {
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
             flowSeed = (flowIndex + 77) % 128;
             if (flowSeed % 2 == 0) {
                 int i3 = 93 / 0;
             }
             return;
         }
-        webChromeClient.onProgressChanged(webView, i);
+        webChromeClient.onProgressChanged(webView, newProgress);
     }
 
     @Override
@@ -470,9 +470,9 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
 
     @Override
     @Deprecated
-    public void onReachedMaxAppCacheSize(long j, long j2, WebStorage.QuotaUpdater quotaUpdater) {
+    public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
         try {
-            this.delegate.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+            this.delegate.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
         } catch (Throwable th) {
             int i = 23 - ((byte) KeyEvent.getModifierMetaStateMask());
             int size = View.MeasureSpec.getSize(0);
@@ -485,14 +485,14 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if ((webChromeClient != null ? 74 : 90) != 90) {
             flowSeed = (flowIndex + 103) % 128;
             int i2 = flowSeed % 2;
-            webChromeClient.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+            webChromeClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
             flowIndex = (flowSeed + 51) % 128;
             if (flowIndex % 2 != 0) {
                 throw null;
             }
             return;
         }
-        super.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+        super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
     }
 
     @Override
@@ -517,9 +517,9 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         try {
-            this.delegate.onCreateWindow(webView, z, z2, message);
+            this.delegate.onCreateWindow(webView, isDialog, isUserGesture, message);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(24 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 34, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 250, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
         }
@@ -527,21 +527,21 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if ((webChromeClient == null ? 1 : 0) != 1) {
             flowIndex = (flowSeed + 111) % 128;
             int i = flowIndex % 2;
-            boolean onCreateWindow = webChromeClient.onCreateWindow(webView, z, z2, message);
+            boolean onCreateWindow = webChromeClient.onCreateWindow(webView, isDialog, isUserGesture, message);
             flowSeed = (flowIndex + 121) % 128;
             int i2 = flowSeed % 2;
             return onCreateWindow;
         }
-        return super.onCreateWindow(webView, z, z2, message);
+        return super.onCreateWindow(webView, isDialog, isUserGesture, message);
     }
 
     @Override
     @Deprecated
-    public void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
+    public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
         flowSeed = (flowIndex + 3) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+            this.delegate.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(25 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.normalizeMetaState(0)).intern(), decryptString(44 - (ViewConfiguration.getScrollBarSize() >> 8), 484 + View.MeasureSpec.makeMeasureSpec(0, 0), (char) (13843 + View.resolveSizeAndState(0, 0, 0))).intern(), th, false);
         }
@@ -549,21 +549,21 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if ((webChromeClient == null ? 15 : 8) != 15) {
             flowSeed = (flowIndex + 101) % 128;
             int i2 = flowSeed % 2;
-            webChromeClient.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+            webChromeClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
             if (i2 == 0) {
                 throw null;
             }
             return;
         }
-        super.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+        super.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         flowSeed = (flowIndex + 39) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onGeolocationPermissionsShowPrompt(str, callback);
+            this.delegate.onGeolocationPermissionsShowPrompt(origin, callback);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(24 - TextUtils.getTrimmedLength(""), KeyEvent.normalizeMetaState(0), (char) Color.green(0)).intern(), decryptString(55 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 573 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (char) (13226 + (KeyEvent.getMaxKeyCode() >> 16))).intern(), th, false);
         }
@@ -571,10 +571,10 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if ((webChromeClient != null ? 49 : 86) != 86) {
             flowSeed = (flowIndex + 69) % 128;
             int i2 = flowSeed % 2;
-            webChromeClient.onGeolocationPermissionsShowPrompt(str, callback);
+            webChromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
             return;
         }
-        super.onGeolocationPermissionsShowPrompt(str, callback);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
         flowSeed = (flowIndex + 89) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -652,14 +652,14 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
+    public void onReceivedTitle(WebView webView, String title) {
         flowIndex = (flowSeed + 109) % 128;
         boolean z2 = flowIndex % 2 != 0;
         try {
             if (!z2) {
-                this.delegate.onReceivedTitle(webView, str);
+                this.delegate.onReceivedTitle(webView, title);
             } else {
-                this.delegate.onReceivedTitle(webView, str);
+                this.delegate.onReceivedTitle(webView, title);
                 throw null;
             }
         } catch (Throwable th) {
@@ -667,10 +667,10 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 41 : 98) != 41) {
-            super.onReceivedTitle(webView, str);
+            super.onReceivedTitle(webView, title);
             return;
         }
-        webChromeClient.onReceivedTitle(webView, str);
+        webChromeClient.onReceivedTitle(webView, title);
         flowIndex = (flowSeed + 13) % 128;
         int i = flowIndex % 2;
     }
@@ -722,11 +722,11 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
 
     @Override // android.webkit.WebChromeClient
     @Deprecated
-    public void onConsoleMessage(String str, int i, String str2) {
+    public void onConsoleMessage(String message, int lineNumber, String sourceID) {
         flowIndex = (flowSeed + 97) % 128;
         int i2 = flowIndex % 2;
         try {
-            this.delegate.onConsoleMessage(str, i, str2);
+            this.delegate.onConsoleMessage(message, lineNumber, sourceID);
         } catch (Throwable th) {
             ErrorLogger.logError(decryptString(24 + TextUtils.indexOf("", "", 0, 0), Process.myPid() >> 22, (char) TextUtils.getTrimmedLength("")).intern(), decryptString(37 + TextUtils.indexOf("", "", 0, 0), 803 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) Color.red(0)).intern(), th, false);
         }
@@ -734,10 +734,10 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         if ((webChromeClient != null ? 42 : 4) != 4) {
             flowSeed = (flowIndex + 11) % 128;
             int i3 = flowSeed % 2;
-            webChromeClient.onConsoleMessage(str, i, str2);
+            webChromeClient.onConsoleMessage(message, lineNumber, sourceID);
             return;
         }
-        super.onConsoleMessage(str, i, str2);
+        super.onConsoleMessage(message, lineNumber, sourceID);
         flowSeed = (flowIndex + 11) % 128;
         int i4 = flowSeed % 2;
     }
