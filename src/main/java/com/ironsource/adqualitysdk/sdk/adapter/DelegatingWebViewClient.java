@@ -410,15 +410,15 @@ public class DelegatingWebViewClient extends WebViewClient implements ClientProv
         return secondaryClient;
     }
     @Override
-    public final Object invoke(String str, List<Object> list, InvocationContext invocationContext) {
-        switch (str.hashCode()) {
+    public final Object invoke(String name, List<Object> args, InvocationContext ctx) {
+        switch (name.hashCode()) {
             case 368095040:
-                if (str.equals(decodeChars("", 18 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern())) {
+                if (name.equals(decodeChars("", 18 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern())) {
                     return getPrimaryClient();
                 }
                 break;
             case 381550901:
-                if (str.equals(decodeChars("", (ViewConfiguration.getScrollBarSize() >> 8) + 23).intern())) {
+                if (name.equals(decodeChars("", (ViewConfiguration.getScrollBarSize() >> 8) + 23).intern())) {
                     return getSecondaryClient();
                 }
                 break;
