@@ -98,18 +98,18 @@ public final class TapjoyClassResolver extends AdapterBase {
         return str2;
     }
 
-    public TapjoyClassResolver(String str) {
-        super(str);
+    public TapjoyClassResolver(String appKey) {
+        super(appKey);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         // 17 stays when a parity check below skips the assignment
         int c = 17;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -1983375197: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decodeText((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 189, false, 4 - (ViewConfiguration.getEdgeSlop() >> 16), "", TextUtils.lastIndexOf("", '0') + 16).intern())) {
+                if (className.equals(decodeText((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 189, false, 4 - (ViewConfiguration.getEdgeSlop() >> 16), "", TextUtils.lastIndexOf("", '0') + 16).intern())) {
                     c = 22;
                     break;
                 }
@@ -119,7 +119,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             case -1687314074: {
                 c = 8;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decodeCipher((byte) (73 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)), "", Color.red(0) + 29).intern())) {
+                if (className.equals(decodeCipher((byte) (73 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)), "", Color.red(0) + 29).intern())) {
                     break;
                 }
                 c = -1;
@@ -127,7 +127,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             }
             case -1640254126: {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                if (str.equals(decodeText((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 191, false, 13 + Color.alpha(0), "", 17 + TextUtils.indexOf("", "", 0)).intern())) {
+                if (className.equals(decodeText((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 191, false, 13 + Color.alpha(0), "", 17 + TextUtils.indexOf("", "", 0)).intern())) {
                     c = 2;
                     break;
                 }
@@ -138,7 +138,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 int i4 = 190 - KeyEvent.normalizeMetaState(0);
                 int i5 = 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                 int indexOf = TextUtils.indexOf("", "");
-                if (str.equals(decodeText(i4, false, i5, "", 9 - indexOf).intern())) {
+                if (className.equals(decodeText(i4, false, i5, "", 9 - indexOf).intern())) {
                     c = 9;
                     break;
                 }
@@ -149,7 +149,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 float minVolume = AudioTrack.getMinVolume();
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decodeText((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 189, true, 18 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), "", 20 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern())) {
+                if (className.equals(decodeText((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 189, true, 18 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), "", 20 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern())) {
                     c = 14;
                     break;
                 }
@@ -160,7 +160,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 int i4 = View.resolveSizeAndState(0, 0, 0) + 190;
                 int i5 = 5 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (str.equals(decodeText(i4, true, i5, "", 14 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1)).intern())) {
+                if (className.equals(decodeText(i4, true, i5, "", 14 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1)).intern())) {
                     c = 5;
                     break;
                 }
@@ -168,7 +168,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 break;
             }
             case -1147119309:
-                if (str.equals(decodeCipher((byte) (81 + (ViewConfiguration.getMinimumFlingVelocity() >> 16)), "", 20 - TextUtils.indexOf("", "", 0, 0)).intern())) {
+                if (className.equals(decodeCipher((byte) (81 + (ViewConfiguration.getMinimumFlingVelocity() >> 16)), "", 20 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     int i4 = stateCursor + 105;
                     stateSlot = i4 % 128;
                     int i5 = i4 % 2;
@@ -178,7 +178,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case -872754855:
-                if (str.equals(decodeText(187 + (ViewConfiguration.getWindowTouchSlop() >> 8), false, 8 - View.resolveSizeAndState(0, 0, 0), "", 15 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
+                if (className.equals(decodeText(187 + (ViewConfiguration.getWindowTouchSlop() >> 8), false, 8 - View.resolveSizeAndState(0, 0, 0), "", 15 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                     c = 4;
                     break;
                 }
@@ -187,7 +187,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             case -721136035: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 long globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decodeCipher((byte) (14 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "", 9 - (globalActionKeyTimeout1 < 0L ? -1 : globalActionKeyTimeout1 == 0L ? 0 : 1)).intern())) {
+                if (className.equals(decodeCipher((byte) (14 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "", 9 - (globalActionKeyTimeout1 < 0L ? -1 : globalActionKeyTimeout1 == 0L ? 0 : 1)).intern())) {
                     c = 13;
                     break;
                 }
@@ -195,7 +195,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 break;
             }
             case -668579974:
-                if (!str.equals(decodeText(188 + (ViewConfiguration.getFadingEdgeLength() >> 16), true, 25 + (android.os.Process.myPid() >> 22), "", 31 - Drawable.resolveOpacity(0, 0)).intern())) {
+                if (!className.equals(decodeText(188 + (ViewConfiguration.getFadingEdgeLength() >> 16), true, 25 + (android.os.Process.myPid() >> 22), "", 31 - Drawable.resolveOpacity(0, 0)).intern())) {
                     c = -1;
                     break;
                 }
@@ -209,7 +209,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             case -593336436: {
                 byte b1 = (byte) (TextUtils.getOffsetAfter("", 0) + 37);
                 float length = PointF.length(0.0f, 0.0f);
-                if (str.equals(decodeCipher(b1, "", 23 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern())) {
+                if (className.equals(decodeCipher(b1, "", 23 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern())) {
                     c = 23;
                     break;
                 }
@@ -218,7 +218,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             }
             case -217417742: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decodeText((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 187, false, 4 - Gravity.getAbsoluteGravity(0, 0), "", 34 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
+                if (className.equals(decodeText((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 187, false, 4 - Gravity.getAbsoluteGravity(0, 0), "", 34 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
                     c = 6;
                     break;
                 }
@@ -226,14 +226,14 @@ public final class TapjoyClassResolver extends AdapterBase {
                 break;
             }
             case 178410181:
-                if (str.equals(decodeText(187 - TextUtils.lastIndexOf("", '0', 0, 0), true, 4 + View.getDefaultSize(0, 0), "", TextUtils.indexOf("", '0', 0) + 26).intern())) {
+                if (className.equals(decodeText(187 - TextUtils.lastIndexOf("", '0', 0, 0), true, 4 + View.getDefaultSize(0, 0), "", TextUtils.indexOf("", '0', 0) + 26).intern())) {
                     c = 25;
                     break;
                 }
                 c = -1;
                 break;
             case 206635148:
-                if (str.equals(decodeText(189 - (ViewConfiguration.getDoubleTapTimeout() >> 16), false, 9 + (ViewConfiguration.getEdgeSlop() >> 16), "", 16 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
+                if (className.equals(decodeText(189 - (ViewConfiguration.getDoubleTapTimeout() >> 16), false, 9 + (ViewConfiguration.getEdgeSlop() >> 16), "", 16 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     c = 0;
                     break;
                 }
@@ -242,7 +242,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             case 268330895: {
                 byte b1 = (byte) (78 - ExpandableListView.getPackedPositionGroup(0L));
                 float length = PointF.length(0.0f, 0.0f);
-                if (str.equals(decodeCipher(b1, "", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 16).intern())) {
+                if (className.equals(decodeCipher(b1, "", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 16).intern())) {
                     c = 19;
                     break;
                 }
@@ -252,7 +252,7 @@ public final class TapjoyClassResolver extends AdapterBase {
             case 327820672: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (str.equals(decodeCipher((byte) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 84), "", 25 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern())) {
+                if (className.equals(decodeCipher((byte) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 84), "", 25 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern())) {
                     int i6 = stateCursor + 25;
                     stateSlot = i6 % 128;
                     c = i6 % 2 != 0 ? 71 : 18;
@@ -262,21 +262,21 @@ public final class TapjoyClassResolver extends AdapterBase {
                 break;
             }
             case 705136807:
-                if (str.equals(decodeText(190 - (ViewConfiguration.getPressedStateDuration() >> 16), false, 6 + TextUtils.getCapsMode("", 0, 0), "", 10 - TextUtils.indexOf("", "", 0, 0)).intern())) {
+                if (className.equals(decodeText(190 - (ViewConfiguration.getPressedStateDuration() >> 16), false, 6 + TextUtils.getCapsMode("", 0, 0), "", 10 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     c = 20;
                     break;
                 }
                 c = -1;
                 break;
             case 741045788:
-                if (str.equals(decodeText(187 - ExpandableListView.getPackedPositionChild(0L), true, 16777226 + Color.rgb(0, 0, 0), "", 27 - ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern())) {
+                if (className.equals(decodeText(187 - ExpandableListView.getPackedPositionChild(0L), true, 16777226 + Color.rgb(0, 0, 0), "", 27 - ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern())) {
                     c = 1;
                     break;
                 }
                 c = -1;
                 break;
             case 832039888:
-                if (str.equals(decodeText(188 - TextUtils.indexOf("", "", 0), true, 15 + (ViewConfiguration.getLongPressTimeout() >> 16), "", 23 + ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern())) {
+                if (className.equals(decodeText(188 - TextUtils.indexOf("", "", 0), true, 15 + (ViewConfiguration.getLongPressTimeout() >> 16), "", 23 + ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern())) {
                     int i7 = stateCursor + 121;
                     stateSlot = i7 % 128;
                     int i8 = i7 % 2;
@@ -286,14 +286,14 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case 906946425:
-                if (str.equals(decodeText(189 - (KeyEvent.getMaxKeyCode() >> 16), true, 1 + View.getDefaultSize(0, 0), "", 15 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
+                if (className.equals(decodeText(189 - (KeyEvent.getMaxKeyCode() >> 16), true, 1 + View.getDefaultSize(0, 0), "", 15 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
                     c = 15;
                     break;
                 }
                 c = -1;
                 break;
             case 1317517621:
-                if (str.equals(decodeCipher((byte) (25 + (ViewConfiguration.getJumpTapTimeout() >> 16)), "", 14 - KeyEvent.keyCodeFromString("")).intern())) {
+                if (className.equals(decodeCipher((byte) (25 + (ViewConfiguration.getJumpTapTimeout() >> 16)), "", 14 - KeyEvent.keyCodeFromString("")).intern())) {
                     int i8 = stateSlot + 17;
                     stateCursor = i8 % 128;
                     int i9 = i8 % 2;
@@ -303,7 +303,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case 1504750787:
-                if (str.equals(decodeText(185 - Color.argb(0, 0, 0, 0), true, 6 - Gravity.getAbsoluteGravity(0, 0), "", TextUtils.lastIndexOf("", '0', 0, 0) + 10).intern())) {
+                if (className.equals(decodeText(185 - Color.argb(0, 0, 0, 0), true, 6 - Gravity.getAbsoluteGravity(0, 0), "", TextUtils.lastIndexOf("", '0', 0, 0) + 10).intern())) {
                     int i10 = stateSlot + 85;
                     stateCursor = i10 % 128;
                     if (i10 % 2 == 0) {
@@ -316,7 +316,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case 1519750415:
-                if (str.equals(decodeText(188 - TextUtils.indexOf("", ""), true, 6 + (android.os.Process.myPid() >> 22), "", 11 + (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
+                if (className.equals(decodeText(188 - TextUtils.indexOf("", ""), true, 6 + (android.os.Process.myPid() >> 22), "", 11 + (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
                     int i12 = stateSlot + 41;
                     stateCursor = i12 % 128;
                     c = i12 % 2 == 0 ? 86 : 21;
@@ -325,7 +325,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case 1815593736:
-                if (str.equals(decodeText(TextUtils.lastIndexOf("", '0', 0, 0) + 196, false, 5 - TextUtils.indexOf("", '0', 0), "", 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
+                if (className.equals(decodeText(TextUtils.lastIndexOf("", '0', 0, 0) + 196, false, 5 - TextUtils.indexOf("", '0', 0), "", 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
                     int i13 = stateSlot + 109;
                     stateCursor = i13 % 128;
                     int i14 = i13 % 2;
@@ -335,7 +335,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case 1891461874:
-                if (str.equals(decodeText(189 - Color.green(0), true, 14 - TextUtils.indexOf("", "", 0, 0), "", 21 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
+                if (className.equals(decodeText(189 - Color.green(0), true, 14 - TextUtils.indexOf("", "", 0, 0), "", 21 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     int i14 = stateSlot + 85;
                     stateCursor = i14 % 128;
                     if (i14 % 2 != 0) {
@@ -347,7 +347,7 @@ public final class TapjoyClassResolver extends AdapterBase {
                 c = -1;
                 break;
             case 2041573826:
-                if (str.equals(decodeCipher((byte) (77 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "", 28 + TextUtils.getTrimmedLength("")).intern())) {
+                if (className.equals(decodeCipher((byte) (77 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "", 28 + TextUtils.getTrimmedLength("")).intern())) {
                     c = 3;
                     break;
                 }

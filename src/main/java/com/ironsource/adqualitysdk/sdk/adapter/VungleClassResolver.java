@@ -56,14 +56,14 @@ public final class VungleClassResolver extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String className) {
+        int hashCode = className.hashCode();
         int index = 21;
         int zero = 0;
         matched: {
             switch (hashCode) {
                 case -2075872274:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "").intern())) {
                         int next = callCount + 57;
                         callIndex = next % 128;
@@ -73,21 +73,21 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case -2012803321:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern())) {
                         index = 32;
                         break matched;
                     }
                     break;
                 case -1853707364:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             (android.os.Process.myTid() >> 22) + 1).intern())) {
                         index = 30;
                         break matched;
                     }
                     break;
                 case -1850654380:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                         index = 8;
                         break matched;
@@ -96,7 +96,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case -1836618638:
                     {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1).intern())) {
                             int next = callIndex + 49;
                             callCount = next % 128;
@@ -110,48 +110,48 @@ public final class VungleClassResolver extends AdapterBase {
                         break;
                     }
                 case -1740904301:
-                    if (str.equals(decodeText(true, new int[]{}, "")
+                    if (className.equals(decodeText(true, new int[]{}, "")
                             .intern())) {
                         index = 13;
                         break matched;
                     }
                     break;
                 case -1721428911:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             -TextUtils.lastIndexOf("", '0', 0)).intern())) {
                         index = 0;
                         break matched;
                     }
                     break;
                 case -1057659822:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                         index = 25;
                         break matched;
                     }
                     break;
                 case -965507231:
-                    if (str.equals(decodeText(true, new int[]{}, "").intern())) {
+                    if (className.equals(decodeText(true, new int[]{}, "").intern())) {
                         index = 22;
                         break matched;
                     }
                     break;
                 case -899612152:
-                    if ((!str.equals(decodeLiteral("",
+                    if ((!className.equals(decodeLiteral("",
                             -(byte) KeyEvent.getModifierMetaStateMask()).intern()) ? 1 : zero) != 0) {
                         break;
                     }
                     index = 4;
                     break matched;
                 case -828205665:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             ExpandableListView.getPackedPositionType(0L) + 1).intern())) {
                         index = 23;
                         break matched;
                     }
                     break;
                 case -747599243:
-                    if ((str.equals(decodeText(true, new int[]{}, "")
+                    if ((className.equals(decodeText(true, new int[]{}, "")
                             .intern()) ? 85 : 70) != 85) {
                         break;
                     }
@@ -159,7 +159,7 @@ public final class VungleClassResolver extends AdapterBase {
                     break matched;
                 case -498060603:
                     {
-                        if ((str.equals(decodeLiteral("",
+                        if ((className.equals(decodeLiteral("",
                                 1 - TextUtils.indexOf("", "", 0)).intern()) ? 46 : 90) != 46) {
                             break;
                         }
@@ -170,14 +170,14 @@ public final class VungleClassResolver extends AdapterBase {
                         break matched;
                     }
                 case -350701718:
-                    if (str.equals(decodeText(true, new int[]{},
+                    if (className.equals(decodeText(true, new int[]{},
                             "").intern())) {
                         index = 10;
                         break matched;
                     }
                     break;
                 case -92732536:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "")
                             .intern())) {
                         int next = callCount + 95;
@@ -189,7 +189,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case 156342925:
                     {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())) {
                             index = 31;
                             break matched;
@@ -199,7 +199,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case 315438882:
                     {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())) {
                             int next = callCount + 21;
                             callIndex = next % 128;
@@ -209,14 +209,14 @@ public final class VungleClassResolver extends AdapterBase {
                         break;
                     }
                 case 332396988:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             View.getDefaultSize(0, 0) + 1).intern())) {
                         index = 20;
                         break matched;
                     }
                     break;
                 case 505165239:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "")
                             .intern())) {
                         index = 3;
@@ -224,14 +224,14 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 670892517:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             Color.green(0) + 1).intern())) {
                         index = 5;
                         break matched;
                     }
                     break;
                 case 746354589:
-                    if (str.equals(decodeText(true, new int[]{},
+                    if (className.equals(decodeText(true, new int[]{},
                             "").intern())) {
                         int next = callIndex + 9;
                         callCount = next % 128;
@@ -240,14 +240,14 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 798818448:
-                    if ((str.equals(decodeText(false, new int[]{}, "").intern())
+                    if ((className.equals(decodeText(false, new int[]{}, "").intern())
                             ? 17 : 38) != 17) {
                         break;
                     }
                     index = 14;
                     break matched;
                 case 1033471823:
-                    if ((str.equals(decodeText(false, new int[]{},
+                    if ((className.equals(decodeText(false, new int[]{},
                             "")
                             .intern()) ? 1 : zero) != 0) {
                         index = 2;
@@ -255,14 +255,14 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 1110462460:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                         index = 24;
                         break matched;
                     }
                     break;
                 case 1205766784:
-                    if ((str.equals(decodeLiteral("",
+                    if ((className.equals(decodeLiteral("",
                             1 - TextUtils.indexOf("", "", 0, 0)).intern()) ? 88 : 57) != 57) {
                         int next = callIndex + 119;
                         callCount = next % 128;
@@ -272,21 +272,21 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 1208038126:
-                    if (str.equals(decodeText(true, new int[]{},
+                    if (className.equals(decodeText(true, new int[]{},
                             "").intern())) {
                         index = 7;
                         break matched;
                     }
                     break;
                 case 1230133745:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                         break matched;
                     }
                     break;
                 case 1461477995:
                     {
-                        if ((!str.equals(decodeLiteral("",
+                        if ((!className.equals(decodeLiteral("",
                                 KeyEvent.keyCodeFromString("") + 1).intern()) ? 1 : zero) != 0) {
                             break;
                         }
@@ -297,7 +297,7 @@ public final class VungleClassResolver extends AdapterBase {
                         break matched;
                     }
                 case 1611471226:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "").intern())) {
                         index = 16;
                         break matched;
@@ -306,7 +306,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case 1731532800:
                     {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern())) {
                             int next = callCount + 93;
                             callIndex = next % 128;
@@ -320,21 +320,21 @@ public final class VungleClassResolver extends AdapterBase {
                         break;
                     }
                 case 1766407901:
-                    if ((!str.equals(decodeLiteral("",
+                    if ((!className.equals(decodeLiteral("",
                             View.combineMeasuredStates(0, 0) + 1).intern()) ? 1 : zero) != 0) {
                         break;
                     }
                     index = 27;
                     break matched;
                 case 1777696764:
-                    if ((str.equals(decodeLiteral("",
+                    if ((className.equals(decodeLiteral("",
                             -TextUtils.indexOf("", '0')).intern()) ? 1 : zero) != 0) {
                         index = 9;
                         break matched;
                     }
                     break;
                 case 1861686093:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "")
                             .intern())) {
                         index = 18;
