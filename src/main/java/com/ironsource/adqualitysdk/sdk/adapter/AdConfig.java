@@ -36,9 +36,9 @@ public final class AdConfig {
 
     private String token;
     private String matchingValue;
-    public AdConfig(String str, BridgeCallContext tracker) {
+    public AdConfig(String configJson, BridgeCallContext tracker) {
         try {
-            this.config = new JSONObject(str);
+            this.config = new JSONObject(configJson);
             this.parentTracker = tracker;
             this.name = this.config.optString(shiftDecode(true, new int[]{}, "").intern());
             this.token = this.config.optString(shiftDecode(true, new int[]{}, "").intern());
@@ -128,12 +128,12 @@ public final class AdConfig {
         }
     }
 
-    private void putAll(JSONObject jSONObject) {
-        Iterator<String> keys = jSONObject.keys();
+    private void putAll(JSONObject json) {
+        Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             branchSeed = (branchState + 85) % 128;
-            String str = keys.next();
-            this.parentTracker.put(str, jSONObject.opt(str));
+            String key = keys.next();
+            this.parentTracker.put(key, json.opt(key));
             branchSeed = (branchState + 115) % 128;
         }
     }
@@ -157,8 +157,8 @@ public final class AdConfig {
         if (this.networks == null) {
             this.networks = JsonUtils.mapValues(this.config.optJSONObject(xorDecode("", KeyEvent.keyCodeFromString("")).intern()), new JsonUtils.JsonObjectMapper() {
                 @Override
-                public final Object map(JSONObject jSONObject, String str) {
-                    return new ClassInfo(AdConfig.this.name, str, jSONObject.optJSONObject(str));
+                public final Object map(JSONObject json, String key) {
+                    return new ClassInfo(AdConfig.this.name, key, json.optJSONObject(key));
                 }
             });
             branchSeed = (branchState + 19) % 128;
@@ -226,18 +226,18 @@ public final class AdConfig {
                 }
 
                 @Override
-                public final Object map(JSONObject jSONObject, String str) {
+                public final Object map(JSONObject json, String key) {
                     int step = branchState + 11;
                     branchSeed = step % 128;
                     ConfigResult result;
                     try {
                         if (step % 2 == 0) {
-                            jSONObject.optString(str);
-                            boolean isString = jSONObject.opt(str) instanceof String;
+                            json.optString(key);
+                            boolean isString = json.opt(key) instanceof String;
                             throw null;
                         }
-                        String optString = jSONObject.optString(str);
-                        if (jSONObject.opt(str) instanceof String) {
+                        String optString = json.optString(key);
+                        if (json.opt(key) instanceof String) {
                             optString = mapperDecode(127 - ExpandableListView.getPackedPositionType(0L), null, null, "").intern() + optString + mapperDecode((ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, null, null, "").intern();
                             branchState = (branchSeed + 13) % 128;
                         }
@@ -245,7 +245,7 @@ public final class AdConfig {
                         List<ConfigToken> tokens = ConfigParser.parse(configName, optString, optString);
                         result = new ConfigBuilder(configName, optString).build(tokens);
                     } catch (Throwable th) {
-                        ErrorLogger.logError(AdConfig.this.name, mapperDecode(android.os.Process.getGidForName("") + 128, null, null, "").intern() + str + mapperDecode(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern() + jSONObject.optString(str), th);
+                        ErrorLogger.logError(AdConfig.this.name, mapperDecode(android.os.Process.getGidForName("") + 128, null, null, "").intern() + key + mapperDecode(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern() + json.optString(key), th);
                         return null;
                     }
                     branchState = (branchSeed + 69) % 128;
@@ -260,7 +260,7 @@ public final class AdConfig {
 
     private BridgeCallContext tracker;
 
-    public final String findMatchingValue(String str) {
+    public final String findMatchingValue(String version) {
         branchSeed = (branchState + 111) % 128;
         if (this.matchingValue == null) {
             Map values = JsonUtils.toMap(this.config.optJSONObject(shiftDecode(true, new int[]{}, "").intern()));
@@ -272,7 +272,7 @@ public final class AdConfig {
                 while (it.hasNext()) {
                     branchState = (branchSeed + 91) % 128;
                     String key = (String) it.next();
-                    if (StringUtils.compare(str, key) >= 0) {
+                    if (StringUtils.compare(version, key) >= 0) {
                         branchState = (branchSeed + 85) % 128;
                         match = (String) values.get(key);
                     }

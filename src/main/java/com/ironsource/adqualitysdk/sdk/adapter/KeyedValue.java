@@ -13,9 +13,9 @@ public final class KeyedValue {
 
     private String name;
     private int version;
-    private KeyedValue(String str, int i) {
-        this.name = str;
-        this.version = i;
+    private KeyedValue(String name, int version) {
+        this.name = name;
+        this.version = version;
     }
 
     // Decodes an obfuscated string constant through the character table.
@@ -61,10 +61,10 @@ public final class KeyedValue {
 
     private static char[] encodedTable = {'\u0099'};
 
-    public static KeyedValue create(String str, int i) {
+    public static KeyedValue create(String name, int version) {
         branchSeed = (branchState + 83) % 128;
         if (Environment.getInstance().isEnabled()) {
-            KeyedValue keyedValue = new KeyedValue(str, i);
+            KeyedValue keyedValue = new KeyedValue(name, version);
             int step = branchSeed + 107;
             branchState = step % 128;
             if (step % 2 == 0) {
