@@ -46,10 +46,10 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
     }
 
     // Adds the string if it is non-empty and not yet present in the list.
-    private static void addUnique(String str, List list) {
+    private static void addUnique(String value, List list) {
         if (list != null) {
-            if (!TextUtils.isEmpty(str) && !list.contains(str)) {
-                list.add(str);
+            if (!TextUtils.isEmpty(value) && !list.contains(value)) {
+                list.add(value);
             }
         }
     }
@@ -62,8 +62,8 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.categories;
     }
 
-    private void addUrl(String str) {
-        addUnique(str, this.urls);
+    private void addUrl(String value) {
+        addUnique(value, this.urls);
     }
 
     private void addIds(List list) {
@@ -96,48 +96,48 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.urls;
     }
 
-    private void addCategory(String str) {
-        addUnique(str, this.categories);
+    private void addCategory(String value) {
+        addUnique(value, this.categories);
     }
 
     private void addTags(List list) {
         addAllUnique(list, this.tags);
     }
 
-    private void setExtraJson(JSONObject jSONObject) {
-        this.extraJson = JsonUtils.copy(jSONObject);
+    private void setExtraJson(JSONObject json) {
+        this.extraJson = JsonUtils.copy(json);
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.primaryItem != null) {
-                jSONObject.put(ParamKeys.PRIMARY_ITEM, this.primaryItem.getValue());
+                json.put(ParamKeys.PRIMARY_ITEM, this.primaryItem.getValue());
             }
             if (this.secondaryItem != null) {
-                jSONObject.put(ParamKeys.SECONDARY_ITEM, this.secondaryItem.getValue());
+                json.put(ParamKeys.SECONDARY_ITEM, this.secondaryItem.getValue());
             }
             if (this.ids.size() > 0) {
-                jSONObject.put(ParamKeys.TAGS, new JSONArray(this.ids));
+                json.put(ParamKeys.TAGS, new JSONArray(this.ids));
             }
             if (this.urls.size() > 0) {
-                jSONObject.put(ParamKeys.URL, new JSONArray(this.urls));
+                json.put(ParamKeys.URL, new JSONArray(this.urls));
             }
             if (this.tags.size() > 0) {
-                jSONObject.put(ParamKeys.TAG, new JSONArray(this.tags));
+                json.put(ParamKeys.TAG, new JSONArray(this.tags));
             }
             if (this.categories.size() > 0) {
-                jSONObject.put(ParamKeys.CATEGORY, new JSONArray(this.categories));
+                json.put(ParamKeys.CATEGORY, new JSONArray(this.categories));
             }
             if (this.titles.size() > 0) {
-                jSONObject.put(ParamKeys.TITLE, new JSONArray(this.titles));
+                json.put(ParamKeys.TITLE, new JSONArray(this.titles));
             }
             if (this.extraJson.length() > 0) {
-                jSONObject.putOpt(ParamKeys.EXTRA, this.extraJson.toString());
+                json.putOpt(ParamKeys.EXTRA, this.extraJson.toString());
             }
-            return jSONObject;
+            return json;
         } catch (JSONException unused) {
-            return jSONObject;
+            return json;
         }
     }
 
@@ -153,9 +153,9 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.ids.size() > 0 || this.urls.size() > 0 || this.titles.size() > 0;
     }
 
-    private void setName(String str) {
+    private void setName(String value) {
         try {
-            this.extraJson.put(ParamKeys.NAME, str);
+            this.extraJson.put(ParamKeys.NAME, value);
         } catch (JSONException unused) {
         }
     }
@@ -172,9 +172,9 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.primaryItem;
     }
 
-    private void setId(String str) {
+    private void setId(String value) {
         try {
-            this.extraJson.put(ParamKeys.TAGS, str);
+            this.extraJson.put(ParamKeys.TAGS, value);
         } catch (JSONException unused) {
         }
     }
@@ -183,9 +183,9 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.extraJson.optString(ParamKeys.TAGS);
     }
 
-    private void setTag(String str) {
+    private void setTag(String value) {
         try {
-            this.extraJson.put(ParamKeys.TAG, str);
+            this.extraJson.put(ParamKeys.TAG, value);
         } catch (JSONException unused) {
         }
     }
@@ -194,16 +194,16 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.secondaryItem;
     }
 
-    private void setTitle(String str) {
+    private void setTitle(String value) {
         try {
-            this.extraJson.put(ParamKeys.TITLE, str);
+            this.extraJson.put(ParamKeys.TITLE, value);
         } catch (JSONException unused) {
         }
     }
 
-    private void setUrl(String str) {
+    private void setUrl(String value) {
         try {
-            this.extraJson.put(ParamKeys.URL, str);
+            this.extraJson.put(ParamKeys.URL, value);
         } catch (JSONException unused) {
         }
     }
@@ -212,9 +212,9 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.extraJson.optString(ParamKeys.URL);
     }
 
-    private void setCategory(String str) {
+    private void setCategory(String value) {
         try {
-            this.extraJson.put(ParamKeys.CATEGORY, str);
+            this.extraJson.put(ParamKeys.CATEGORY, value);
         } catch (JSONException unused) {
         }
     }
@@ -229,8 +229,8 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         }
     }
 
-    private void addId(String str) {
-        addUnique(str, this.ids);
+    private void addId(String value) {
+        addUnique(value, this.ids);
     }
 
     private void addUrls(List list) {
@@ -260,12 +260,12 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
         return this.extraJson.optString(ParamKeys.TITLE);
     }
 
-    private void addTitle(String str) {
-        addUnique(str, this.titles);
+    private void addTitle(String value) {
+        addUnique(value, this.titles);
     }
 
-    private void addTag(String str) {
-        addUnique(str, this.tags);
+    private void addTag(String value) {
+        addUnique(value, this.tags);
     }
 
     @Override
