@@ -52,13 +52,13 @@ public final class GdtAdapter extends AdapterBase
     int next = tickA + 115;
     tickB = next % 128;
     int parity = next % 2;
-    String val = SDKStatus.getIntegrationSDKVersion();
+    String version = SDKStatus.getIntegrationSDKVersion();
     int after = tickA + 39;
     tickB = after % 128;
     if ((after % 2 == 0 ? 1 : 0) == 1) {
       throw null;
     }
-    return val;
+    return version;
   }
 
   @Override
@@ -618,30 +618,29 @@ public final class GdtAdapter extends AdapterBase
   @Override
   final Map getHandlers()
   {
-    Map val = new HashMap<>();
-    GdtAdapter self = this;
-    val.put(decryptName("",
+    Map handlers = new HashMap<>();
+    handlers.put(decryptName("",
         -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
         return GdtAdapter.getAdManager();
       }
     });
-    val.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "")
+    handlers.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "")
         .intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
         return GdtAdapter.getAppId((APPStatus) params.get(0));
       }
     });
-    val.put(decryptString(Color.green(0) + 127, null, null,
+    handlers.put(decryptString(Color.green(0) + 127, null, null,
         "").intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
         return GdtAdapter.getExtraInfo((LiteAbstractAD) params.get(0));
       }
     });
-    val.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null,
+    handlers.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null,
         "").intern(),
         new AdapterBase.Invoker() {
       @Override
@@ -650,14 +649,14 @@ public final class GdtAdapter extends AdapterBase
       }
     });
     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-    val.put(decryptName("",
+    handlers.put(decryptName("",
         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), new AdapterBase.Invoker() {
       @Override
       public final Object invoke(List<Object> params, InvocationContext ctx) {
         return GdtAdapter.getRewardExts((RewardVideoAD) params.get(0));
       }
     });
-    val.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null,
+    handlers.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null,
         "")
         .intern(), new AdapterBase.Invoker() {
       @Override
@@ -670,7 +669,7 @@ public final class GdtAdapter extends AdapterBase
     if ((next % 2 == 0 ? 1 : 0) == 1) {
       throw null;
     }
-    return val;
+    return handlers;
   }
 
   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
