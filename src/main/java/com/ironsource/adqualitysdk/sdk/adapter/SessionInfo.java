@@ -121,10 +121,10 @@ public final class SessionInfo {
     }
 
     public final String resolveMatch() {
-        String string = getTag();
-        if (TextUtils.isEmpty(string) ||
-                decode("", (KeyEvent.getMaxKeyCode() >> 16) + 7).intern().equals(string) ||
-                decode("", 8 - Gravity.getAbsoluteGravity(0, 0)).intern().equals(string)) {
+        String tag = getTag();
+        if (TextUtils.isEmpty(tag) ||
+                decode("", (KeyEvent.getMaxKeyCode() >> 16) + 7).intern().equals(tag) ||
+                decode("", 8 - Gravity.getAbsoluteGravity(0, 0)).intern().equals(tag)) {
             return null;
         }
         return config.findMatchingValue(getTag());
