@@ -192,48 +192,48 @@ public final class FiveAdAdapter extends AdapterBase {
         return FiveAd.getSdkSemanticVersion();
     }
 
-    private static String getSlotId(FiveAdInterface obj) {
-        return obj.getSlotId();
+    private static String getSlotId(FiveAdInterface ad) {
+        return ad.getSlotId();
     }
 
-    private static String getAdParameter(FiveAdInterface obj) {
-        return obj.getAdParameter();
+    private static String getAdParameter(FiveAdInterface ad) {
+        return ad.getAdParameter();
     }
 
-    private static CreativeType getCreativeType(FiveAdInterface obj) {
-        return obj.getCreativeType();
+    private static CreativeType getCreativeType(FiveAdInterface ad) {
+        return ad.getCreativeType();
     }
 
-    private static String getFiveAdTag(FiveAdInterface obj) {
-        return obj.getFiveAdTag();
+    private static String getFiveAdTag(FiveAdInterface ad) {
+        return ad.getFiveAdTag();
     }
 
-    private static String getAppId(FiveAdConfig obj) {
-        return obj.appId;
+    private static String getAppId(FiveAdConfig config) {
+        return config.appId;
     }
 
-    private static void setListener(FiveAdInterface obj, FiveAdListener listener) {
-        obj.setListener(listener);
+    private static void setListener(FiveAdInterface ad, FiveAdListener listener) {
+        ad.setListener(listener);
     }
 
-    private static FiveAdListener getListener(FiveAdInterface obj) {
-        return obj.getListener();
+    private static FiveAdListener getListener(FiveAdInterface ad) {
+        return ad.getListener();
     }
 
     private static FiveAd getSingleton() {
         return FiveAd.getSingleton();
     }
 
-    private static String getAdvertiserName(FiveAdCustomLayout obj) {
-        return obj.getAdvertiserName();
+    private static String getAdvertiserName(FiveAdCustomLayout layout) {
+        return layout.getAdvertiserName();
     }
 
-    private static void setLoadListener(FiveAdInterface obj, FiveAdLoadListener loadListener) {
-        obj.setLoadListener(loadListener);
+    private static void setLoadListener(FiveAdInterface ad, FiveAdLoadListener loadListener) {
+        ad.setLoadListener(loadListener);
     }
 
-    private static void setViewEventListener(FiveAdInterface obj, FiveAdViewEventListener viewEventListener) {
-        obj.setViewEventListener(viewEventListener);
+    private static void setViewEventListener(FiveAdInterface ad, FiveAdViewEventListener viewEventListener) {
+        ad.setViewEventListener(viewEventListener);
     }
 
     /** XOR constants applied to every character in decryptChars. */
