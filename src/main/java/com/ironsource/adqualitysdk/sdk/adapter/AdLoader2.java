@@ -41,7 +41,7 @@ public final class AdLoader2 {
 
     private final String baseUrl;
     private final String appKey;
-    private final int connectionTimeoutMillis;
+    private final int maxStoredRecords;
     final TaskExecutor executor;
 
     public AdLoader2(String apiKey, String baseUrl, TaskExecutor executor) {
@@ -50,7 +50,7 @@ public final class AdLoader2 {
 
     private AdLoader2(String apiKey, String baseUrl, TaskExecutor executor, byte unused) {
         this.baseUrl = baseUrl;
-        this.connectionTimeoutMillis = 10000;
+        this.maxStoredRecords = 10000;
         this.appKey = apiKey;
         this.executor = executor;
     }
@@ -155,7 +155,7 @@ public final class AdLoader2 {
             @Override
             public final void execute() {
                 if (executor.hash(buildUrl(decode((byte) (14 - (ViewConfiguration.getPressedStateDuration() >> 16)), "",
-                        1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) <= connectionTimeoutMillis) {
+                        1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) <= maxStoredRecords) {
                     int next = stepIndex + 29;
                     stepState = next % 128;
                     if (next % 2 != 0) {
