@@ -270,59 +270,59 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
 
     @Override
     public final Object invoke(String methodName, List<Object> args, InvocationContext context) {
-        int c = -1;
+        int index = -1;
         switch (methodName.hashCode()) {
             case -1836320845: {
                 float minVolume = AudioTrack.getMinVolume();
                 if (methodName.equals(xorDecodeChars(12 - View.MeasureSpec.getMode(0),
                         72 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                         (char) (TextUtils.indexOf("", '0', 0) + 1919)).intern())) {
-                    c = 7;
+                    index = 7;
                 }
                 break;
             }
             case -1833890347:
                 if (methodName.equals(xorDecodeString("",
                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 49547).intern())) {
-                    c = 9;
+                    index = 9;
                 }
                 break;
             case -1803337567:
                 if (methodName.equals(xorDecodeString("",
                         TextUtils.lastIndexOf("", '0', 0, 0) + 35160).intern())) {
-                    c = 27;
+                    index = 27;
                 }
                 break;
             case -1712168770:
                 if (methodName.equals(xorDecodeChars(Drawable.resolveOpacity(0, 0) + 11, Color.argb(0, 0, 0, 0) + 97,
                         (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern())) {
-                    c = 14;
+                    index = 14;
                 }
                 break;
             case -1409157227:
                 if (methodName.equals(xorDecodeChars(13 - KeyEvent.keyCodeFromString(""),
                         ViewConfiguration.getMaximumFlingVelocity() >> 16,
                         (char) (60313 - (ViewConfiguration.getFadingEdgeLength() >> 16))).intern())) {
-                    c = 0;
+                    index = 0;
                 }
                 break;
             case -1362450249:
                 if (methodName.equals(xorDecodeString("",
                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 5147).intern())) {
-                    c = 33;
+                    index = 33;
                 }
                 break;
             case -1273813711:
                 if (methodName.equals(xorDecodeString("",
                         55579 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
-                    c = 23;
+                    index = 23;
                 }
                 break;
             case -1249364341:
                 if (methodName.equals(xorDecodeChars((ViewConfiguration.getTouchSlop() >> 8) + 6,
                         224 - TextUtils.lastIndexOf("", '0'),
                         (char) (Gravity.getAbsoluteGravity(0, 0) + 59606)).intern())) {
-                    c = 31;
+                    index = 31;
                 }
                 break;
             case -1245993915: {
@@ -330,40 +330,40 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 if (methodName.equals(xorDecodeChars(17 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 170,
                         (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 34940)).intern())) {
-                    c = 22;
+                    index = 22;
                 }
                 break;
             }
             case -1190960472:
                 if (methodName.equals(xorDecodeString("",
                         29599 - TextUtils.getOffsetAfter("", 0)).intern())) {
-                    c = 29;
+                    index = 29;
                 }
                 break;
             case -1099149698:
                 if (methodName.equals(xorDecodeChars(TextUtils.lastIndexOf("", '0', 0) + 23,
                         50 - (ViewConfiguration.getEdgeSlop() >> 16),
                         (char) (ExpandableListView.getPackedPositionChild(0L) + 34844)).intern())) {
-                    c = 6;
+                    index = 6;
                 }
                 break;
             case -1091371232:
                 if (methodName.equals(xorDecodeChars(13 - ((android.os.Process.getThreadPriority(0) + 20) >> 6),
                         MotionEvent.axisFromString("") + 85, (char) KeyEvent.getDeadChar(0, 0)).intern())) {
-                    c = 8;
+                    index = 8;
                 }
                 break;
             case -1016025794:
                 if (methodName.equals(xorDecodeString("",
                         View.combineMeasuredStates(0, 0) + 17137).intern())) {
-                    c = 10;
+                    index = 10;
                 }
                 break;
             case -924327250: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 if (methodName.equals(xorDecodeString("",
                         21727 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
-                    c = 12;
+                    index = 12;
                 }
                 break;
             }
@@ -371,7 +371,7 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 if (methodName.equals(xorDecodeChars(View.resolveSize(0, 0) + 6, 231 - TextUtils.indexOf("", "", 0),
                         (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1)).intern())) {
-                    c = 32;
+                    index = 32;
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 if (methodName.equals(xorDecodeString("",
                         36342 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
-                    c = 5;
+                    index = 5;
                 }
                 break;
             }
@@ -388,21 +388,21 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 if (methodName.equals(xorDecodeChars(12 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         13 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                         (char) ((byte) KeyEvent.getModifierMetaStateMask() + 27512)).intern())) {
-                    c = 1;
+                    index = 1;
                 }
                 break;
             }
             case -869156349:
                 if (methodName.equals(xorDecodeString("",
                         ((android.os.Process.getThreadPriority(0) + 20) >> 6) + 677).intern())) {
-                    c = 34;
+                    index = 34;
                 }
                 break;
             case -747967915: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if (methodName.equals(xorDecodeString("",
                         (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 2878).intern())) {
-                    c = 13;
+                    index = 13;
                 }
                 break;
             }
@@ -411,78 +411,78 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 if (methodName.equals(xorDecodeChars((ViewConfiguration.getScrollDefaultDelay() >> 16) + 17,
                         187 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                         (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).intern())) {
-                    c = 24;
+                    index = 24;
                 }
                 break;
             }
             case -259609707:
                 if (methodName.equals(xorDecodeString("",
                         View.resolveSize(0, 0) + 1453).intern())) {
-                    c = 28;
+                    index = 28;
                 }
                 break;
             case -140869031: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 if (methodName.equals(xorDecodeChars(18 - Color.alpha(0), Color.alpha(0) + 135,
                         (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))).intern())) {
-                    c = 20;
+                    index = 20;
                 }
                 break;
             }
             case 20418827:
                 if (methodName.equals(xorDecodeChars(15 - Color.argb(0, 0, 0, 0), Color.argb(0, 0, 0, 0) + 120,
                         (char) (5176 - TextUtils.getCapsMode("", 0, 0))).intern())) {
-                    c = 17;
+                    index = 17;
                 }
                 break;
             case 108267695:
                 if (methodName.equals(xorDecodeString("",
                         5407 - (ViewConfiguration.getEdgeSlop() >> 16)).intern())) {
-                    c = 25;
+                    index = 25;
                 }
                 break;
             case 177098421:
                 if (methodName.equals(xorDecodeString("",
                         21858 - TextUtils.indexOf("", '0', 0)).intern())) {
-                    c = 15;
+                    index = 15;
                 }
                 break;
             case 213978610:
                 if (methodName.equals(xorDecodeString("",
                         3498 - MotionEvent.axisFromString("")).intern())) {
-                    c = 18;
+                    index = 18;
                 }
                 break;
             case 779164621:
                 if (methodName.equals(xorDecodeString("",
                         32203 - (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
-                    c = 19;
+                    index = 19;
                 }
                 break;
             case 801466981:
                 if (methodName.equals(xorDecodeString("",
                         TextUtils.indexOf("", "") + 37747).intern())) {
-                    c = 11;
+                    index = 11;
                 }
                 break;
             case 1195083870:
                 if (methodName.equals(xorDecodeChars(12 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                         108 - (ViewConfiguration.getEdgeSlop() >> 16),
                         (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 12009)).intern())) {
-                    c = 16;
+                    index = 16;
                 }
                 break;
             case 1323380041:
                 if (methodName.equals(xorDecodeString("",
                         40422 - ImageFormat.getBitsPerPixel(0)).intern())) {
-                    c = 2;
+                    index = 2;
                 }
                 break;
             case 1340011123:
                 if (methodName.equals(xorDecodeChars((ViewConfiguration.getScrollDefaultDelay() >> 16) + 11,
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 25,
                         (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 22722)).intern())) {
-                    c = 3;
+                    index = 3;
                 }
                 break;
             case 1345250484: {
@@ -490,21 +490,21 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 if (methodName.equals(xorDecodeChars(21 - (ViewConfiguration.getEdgeSlop() >> 16),
                         (ViewConfiguration.getLongPressTimeout() >> 16) + 204,
                         (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 46625)).intern())) {
-                    c = 30;
+                    index = 30;
                 }
                 break;
             }
             case 1939710523:
                 if (methodName.equals(xorDecodeString("",
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 31687).intern())) {
-                    c = 26;
+                    index = 26;
                 }
                 break;
             case 2108820561:
                 if (methodName.equals(xorDecodeChars(android.os.Process.getGidForName("") + 18,
                         ExpandableListView.getPackedPositionType(0L) + 153,
                         (char) (TextUtils.getOffsetAfter("", 0) + 29494)).intern())) {
-                    c = 21;
+                    index = 21;
                 }
                 break;
             case 2109208793: {
@@ -513,14 +513,14 @@ public class ScriptBridge extends ArgumentReader implements ClientProvider {
                 if (methodName.equals(xorDecodeChars(14 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                         KeyEvent.normalizeMetaState(0) + 36,
                         (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern())) {
-                    c = 4;
+                    index = 4;
                 }
                 break;
             }
             default:
                 break;
         }
-        switch (c) {
+        switch (index) {
             case 0:
                 return getIds();
             case 1:

@@ -105,33 +105,33 @@ public final class TapjoyClassResolver extends AdapterBase {
     @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase
     final Class resolveClass(String className) {
         // 17 stays when a parity check below skips the assignment
-        int c = 17;
+        int index = 17;
         switch (className.hashCode()) {
             case -1983375197: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (className.equals(decodeText((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 189, false, 4 - (ViewConfiguration.getEdgeSlop() >> 16), "", TextUtils.lastIndexOf("", '0') + 16).intern())) {
-                    c = 22;
+                    index = 22;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -1687314074: {
-                c = 8;
+                index = 8;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 if (className.equals(decodeCipher((byte) (73 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)), "", Color.red(0) + 29).intern())) {
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -1640254126: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if (className.equals(decodeText((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 191, false, 13 + Color.alpha(0), "", 17 + TextUtils.indexOf("", "", 0)).intern())) {
-                    c = 2;
+                    index = 2;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -1628534628: {
@@ -139,10 +139,10 @@ public final class TapjoyClassResolver extends AdapterBase {
                 int i5 = 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                 int indexOf = TextUtils.indexOf("", "");
                 if (className.equals(decodeText(i4, false, i5, "", 9 - indexOf).intern())) {
-                    c = 9;
+                    index = 9;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -1429063965: {
@@ -150,10 +150,10 @@ public final class TapjoyClassResolver extends AdapterBase {
                 float minVolume = AudioTrack.getMinVolume();
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (className.equals(decodeText((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 189, true, 18 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), "", 20 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern())) {
-                    c = 14;
+                    index = 14;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -1414965228: {
@@ -161,10 +161,10 @@ public final class TapjoyClassResolver extends AdapterBase {
                 int i5 = 5 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 float maxVolume = AudioTrack.getMaxVolume();
                 if (className.equals(decodeText(i4, true, i5, "", 14 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1)).intern())) {
-                    c = 5;
+                    index = 5;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -1147119309:
@@ -172,31 +172,31 @@ public final class TapjoyClassResolver extends AdapterBase {
                     int i4 = stateCursor + 105;
                     stateSlot = i4 % 128;
                     int i5 = i4 % 2;
-                    c = 12;
+                    index = 12;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case -872754855:
                 if (className.equals(decodeText(187 + (ViewConfiguration.getWindowTouchSlop() >> 8), false, 8 - View.resolveSizeAndState(0, 0, 0), "", 15 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
-                    c = 4;
+                    index = 4;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case -721136035: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 long globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
                 if (className.equals(decodeCipher((byte) (14 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "", 9 - (globalActionKeyTimeout1 < 0L ? -1 : globalActionKeyTimeout1 == 0L ? 0 : 1)).intern())) {
-                    c = 13;
+                    index = 13;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -668579974:
                 if (!className.equals(decodeText(188 + (ViewConfiguration.getFadingEdgeLength() >> 16), true, 25 + (android.os.Process.myPid() >> 22), "", 31 - Drawable.resolveOpacity(0, 0)).intern())) {
-                    c = -1;
+                    index = -1;
                     break;
                 }
                 {
@@ -204,49 +204,49 @@ public final class TapjoyClassResolver extends AdapterBase {
                     stateCursor = i4 % 128;
                     int i5 = i4 % 2;
                 }
-                c = 10;
+                index = 10;
                 break;
             case -593336436: {
                 byte b1 = (byte) (TextUtils.getOffsetAfter("", 0) + 37);
                 float length = PointF.length(0.0f, 0.0f);
                 if (className.equals(decodeCipher(b1, "", 23 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern())) {
-                    c = 23;
+                    index = 23;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case -217417742: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (className.equals(decodeText((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 187, false, 4 - Gravity.getAbsoluteGravity(0, 0), "", 34 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
-                    c = 6;
+                    index = 6;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case 178410181:
                 if (className.equals(decodeText(187 - TextUtils.lastIndexOf("", '0', 0, 0), true, 4 + View.getDefaultSize(0, 0), "", TextUtils.indexOf("", '0', 0) + 26).intern())) {
-                    c = 25;
+                    index = 25;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 206635148:
                 if (className.equals(decodeText(189 - (ViewConfiguration.getDoubleTapTimeout() >> 16), false, 9 + (ViewConfiguration.getEdgeSlop() >> 16), "", 16 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
-                    c = 0;
+                    index = 0;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 268330895: {
                 byte b1 = (byte) (78 - ExpandableListView.getPackedPositionGroup(0L));
                 float length = PointF.length(0.0f, 0.0f);
                 if (className.equals(decodeCipher(b1, "", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 16).intern())) {
-                    c = 19;
+                    index = 19;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case 327820672: {
@@ -255,84 +255,84 @@ public final class TapjoyClassResolver extends AdapterBase {
                 if (className.equals(decodeCipher((byte) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 84), "", 25 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern())) {
                     int i6 = stateCursor + 25;
                     stateSlot = i6 % 128;
-                    c = i6 % 2 != 0 ? 71 : 18;
+                    index = i6 % 2 != 0 ? 71 : 18;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             }
             case 705136807:
                 if (className.equals(decodeText(190 - (ViewConfiguration.getPressedStateDuration() >> 16), false, 6 + TextUtils.getCapsMode("", 0, 0), "", 10 - TextUtils.indexOf("", "", 0, 0)).intern())) {
-                    c = 20;
+                    index = 20;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 741045788:
                 if (className.equals(decodeText(187 - ExpandableListView.getPackedPositionChild(0L), true, 16777226 + Color.rgb(0, 0, 0), "", 27 - ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern())) {
-                    c = 1;
+                    index = 1;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 832039888:
                 if (className.equals(decodeText(188 - TextUtils.indexOf("", "", 0), true, 15 + (ViewConfiguration.getLongPressTimeout() >> 16), "", 23 + ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern())) {
                     int i7 = stateCursor + 121;
                     stateSlot = i7 % 128;
                     int i8 = i7 % 2;
-                    c = 16;
+                    index = 16;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 906946425:
                 if (className.equals(decodeText(189 - (KeyEvent.getMaxKeyCode() >> 16), true, 1 + View.getDefaultSize(0, 0), "", 15 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
-                    c = 15;
+                    index = 15;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1317517621:
                 if (className.equals(decodeCipher((byte) (25 + (ViewConfiguration.getJumpTapTimeout() >> 16)), "", 14 - KeyEvent.keyCodeFromString("")).intern())) {
                     int i8 = stateSlot + 17;
                     stateCursor = i8 % 128;
                     int i9 = i8 % 2;
-                    c = 24;
+                    index = 24;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1504750787:
                 if (className.equals(decodeText(185 - Color.argb(0, 0, 0, 0), true, 6 - Gravity.getAbsoluteGravity(0, 0), "", TextUtils.lastIndexOf("", '0', 0, 0) + 10).intern())) {
                     int i10 = stateSlot + 85;
                     stateCursor = i10 % 128;
                     if (i10 % 2 == 0) {
-                        c = 24;
+                        index = 24;
                         break;
                     }
-                    c = 11;
+                    index = 11;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1519750415:
                 if (className.equals(decodeText(188 - TextUtils.indexOf("", ""), true, 6 + (android.os.Process.myPid() >> 22), "", 11 + (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
                     int i12 = stateSlot + 41;
                     stateCursor = i12 % 128;
-                    c = i12 % 2 == 0 ? 86 : 21;
+                    index = i12 % 2 == 0 ? 86 : 21;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1815593736:
                 if (className.equals(decodeText(TextUtils.lastIndexOf("", '0', 0, 0) + 196, false, 5 - TextUtils.indexOf("", '0', 0), "", 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
                     int i13 = stateSlot + 109;
                     stateCursor = i13 % 128;
                     int i14 = i13 % 2;
-                    c = 7;
+                    index = 7;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1891461874:
                 if (className.equals(decodeText(189 - Color.green(0), true, 14 - TextUtils.indexOf("", "", 0, 0), "", 21 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
@@ -341,23 +341,23 @@ public final class TapjoyClassResolver extends AdapterBase {
                     if (i14 % 2 != 0) {
                         break;
                     }
-                    c = 33;
+                    index = 33;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 2041573826:
                 if (className.equals(decodeCipher((byte) (77 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "", 28 + TextUtils.getTrimmedLength("")).intern())) {
-                    c = 3;
+                    index = 3;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             default:
-                c = -1;
+                index = -1;
                 break;
         }
-        switch (c) {
+        switch (index) {
             case 0:
             case 1:
                 int i16 = stateCursor + 83;

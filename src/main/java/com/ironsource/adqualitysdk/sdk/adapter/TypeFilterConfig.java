@@ -255,109 +255,109 @@ public class TypeFilterConfig extends BaseFilter {
         public final Object invoke(String methodName, List<Object> args, InvocationContext ctx) {
             while (true) {
                 int hashCode = methodName.hashCode();
-                int c = 10;
+                int index = 10;
                 int level = -1;
                 switch (hashCode) {
                     case -2020212392: {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         if (methodName.equals(decodeBlocks(new int[]{}, 22 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern())) {
-                            c = 8;
+                            index = 8;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     }
                     case -600792781:
                         if (methodName.equals(decodeString("", View.MeasureSpec.getMode(0) + 33713).intern())) {
                             int step = secondaryCounter + 111;
                             primaryCounter = step % 128;
-                            c = 3;
+                            index = 3;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 94094958:
                         if (methodName.equals(decodeBlocks(new int[]{}, 5 - KeyEvent.normalizeMetaState(0)).intern())) {
                             int step = secondaryCounter + 53;
                             primaryCounter = step % 128;
                             if (step % 2 != 0) {
-                                c = 10;
+                                index = 10;
                             }
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 108404047:
                         if (methodName.equals(decodeBlocks(new int[]{}, 4 - ImageFormat.getBitsPerPixel(0)).intern())) {
-                            c = 9;
+                            index = 9;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 132643084:
                         if (methodName.equals(decodeString("", 18047 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                             int step = secondaryCounter + 117;
                             primaryCounter = step % 128;
-                            c = 2;
+                            index = 2;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 200590504:
                         if (methodName.equals(decodeString("", 20663 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
-                            c = 4;
+                            index = 4;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 387034026: {
                         float complexToFloat = TypedValue.complexToFloat(0);
                         if (methodName.equals(decodeBlocks(new int[]{}, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 18).intern())) {
                             int step = secondaryCounter + 81;
                             primaryCounter = step % 128;
-                            c = 7;
+                            index = 7;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     }
                     case 391966482:
                         if (methodName.equals(decodeBlocks(new int[]{}, View.MeasureSpec.getSize(0) + 21).intern())) {
-                            c = 5;
+                            index = 5;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 393987200:
                         if (methodName.equals(decodeString("", TextUtils.getTrimmedLength("") + 18397).intern())) {
-                            c = 0;
+                            index = 0;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 1423210564:
                         if (methodName.equals(decodeString("", 48108 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
                             int step = secondaryCounter + 49;
                             primaryCounter = step % 128;
-                            c = 6;
+                            index = 6;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     case 1773646829: {
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         if (methodName.equals(decodeString("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 47286).intern())) {
-                            c = 1;
+                            index = 1;
                             break;
                         }
-                        c = -1;
+                        index = -1;
                         break;
                     }
                     default:
-                        c = -1;
+                        index = -1;
                         break;
                 }
-                switch (c) {
+                switch (index) {
                     case 0:
                         return setTargetClass(ArgumentReader.getArg(args, 0, Class.class));
                     case 1:
