@@ -101,25 +101,25 @@ public class CryptoUtils {
         }
     }
 
-    private static byte[] hexToBytes(String str) {
+    private static byte[] hexToBytes(String hex) {
         int i = seed + 5;
         cursor = i % 128;
         int i1 = i % 2;
-        int length = str.length();
-        byte[] bArr = new byte[length / 2];
+        int length = hex.length();
+        byte[] bytes = new byte[length / 2];
         int i2 = 0;
         while (i2 < length) {
             int i3 = cursor + 103;
             seed = i3 % 128;
             if (i3 % 2 != 0) {
-                bArr[i2 / 2] = (byte) ((Character.digit(str.charAt(i2), 16) << 4) + Character.digit(str.charAt(i2 + 1), 16));
+                bytes[i2 / 2] = (byte) ((Character.digit(hex.charAt(i2), 16) << 4) + Character.digit(hex.charAt(i2 + 1), 16));
                 i2 += 2;
             } else {
-                bArr[i2 >>> 3] = (byte) ((Character.digit(str.charAt(i2), 4) >>> 4) >> Character.digit(str.charAt(i2 << 0), 78));
+                bytes[i2 >>> 3] = (byte) ((Character.digit(hex.charAt(i2), 4) >>> 4) >> Character.digit(hex.charAt(i2 << 0), 78));
                 i2 += 35;
             }
         }
-        return bArr;
+        return bytes;
     }
 
     // Decrypts a Base64 payload (first 16 bytes skipped) with a password-derived key; failures are logged
