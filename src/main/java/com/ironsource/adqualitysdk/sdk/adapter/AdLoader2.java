@@ -233,11 +233,11 @@ public final class AdLoader2 {
         return url;
     }
 
-    private String resolveUrl(AdUnit2 adUnit2) {
+    private String resolveUrl(AdUnit2 adUnit) {
         int next = sequenceState + 67;
         sequenceIndex = next % 128;
         int marker = next % 2 == 0 ? 7 : 66;
-        String url = buildUrl(adUnit2.getUrl());
+        String url = buildUrl(adUnit.getUrl());
         if (marker != 66) {
             int crash = 58 / 0;
         }

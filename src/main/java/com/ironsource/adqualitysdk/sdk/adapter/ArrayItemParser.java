@@ -7,7 +7,7 @@ final class ArrayItemParser implements JsonUtils.JsonArrayMapper {
     }
 
     @Override
-    public final Object parseItem(JSONArray jSONArray, int i) {
-        return AdParser.parse(jSONArray.optString(i));
+    public final Object parseItem(JSONArray array, int index) {
+        return AdParser.parse(array.optString(index));
     }
 }

@@ -126,10 +126,10 @@ public final class MaioAdapter extends AdapterBase {
         return MaioAds.class;
     }
 
-    private static void setListener(MaioAdsListenerInterface maioAdsListenerInterface) {
+    private static void setListener(MaioAdsListenerInterface listener) {
         int i = branchSeed + 55;
         branchState = i % 128;
-        MaioAds.setMaioAdsListener(maioAdsListenerInterface);
+        MaioAds.setMaioAdsListener(listener);
         int i2 = branchSeed + 53;
         branchState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -138,11 +138,11 @@ public final class MaioAdapter extends AdapterBase {
     }
 
     // Entry point used by the invoker registered in getHandlers().
-    static void forwardListener(MaioAdsListenerInterface maioAdsListenerInterface) {
+    static void forwardListener(MaioAdsListenerInterface listener) {
         int i = branchState + 17;
         branchSeed = i % 128;
         int i1 = i % 2 == 0 ? 0 : 1;
-        setListener(maioAdsListenerInterface);
+        setListener(listener);
         if (i1 == 0) {
             int i2 = 98 / 0;
         }
@@ -153,8 +153,8 @@ public final class MaioAdapter extends AdapterBase {
         HashMap hashMap = new HashMap();
         hashMap.put(decode(true, new int[]{}, "").intern(), new AdapterBase.Invoker() {
             @Override // com.ironsource.adqualitysdk.sdk.adapter.AdapterBase.Invoker
-            public final Object invoke(List<Object> list, InvocationContext invocationContext) {
-                MaioAdapter.forwardListener((MaioAdsListenerInterface) list.get(0));
+            public final Object invoke(List<Object> args, InvocationContext ctx) {
+                MaioAdapter.forwardListener((MaioAdsListenerInterface) args.get(0));
                 return null;
             }
         });

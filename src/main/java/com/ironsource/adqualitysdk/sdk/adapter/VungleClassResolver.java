@@ -635,11 +635,11 @@ public final class VungleClassResolver extends AdapterBase {
         return enabled;
     }
 
-    private static com.vungle.warren.model.o_2 loadModel(t6.j_2 repository, String str) {
+    private static com.vungle.warren.model.o_2 loadModel(t6.j_2 repository, String id) {
         int next = callIndex + 95;
         callCount = next % 128;
         int parity = next % 2;
-        com.vungle.warren.model.o_2 cfg = (com.vungle.warren.model.o_2) repository.load(str, com.vungle.warren.model.o_2.class)
+        com.vungle.warren.model.o_2 cfg = (com.vungle.warren.model.o_2) repository.load(id, com.vungle.warren.model.o_2.class)
                 .get();
         int after = callIndex + 55;
         callCount = after % 128;
@@ -669,14 +669,14 @@ public final class VungleClassResolver extends AdapterBase {
         return token;
     }
 
-    static com.vungle.warren.model.o_2 getModel(t6.j_2 repository, String str) {
+    static com.vungle.warren.model.o_2 getModel(t6.j_2 repository, String id) {
         int next = callIndex + 67;
         callCount = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
-            loadModel(repository, str);
+            loadModel(repository, id);
             throw null;
         }
-        com.vungle.warren.model.o_2 cfg = loadModel(repository, str);
+        com.vungle.warren.model.o_2 cfg = loadModel(repository, id);
         int after = callCount + 45;
         callIndex = after % 128;
         int afterParity = after % 2;
