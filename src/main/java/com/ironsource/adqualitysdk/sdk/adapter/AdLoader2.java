@@ -41,7 +41,7 @@ public final class AdLoader2 {
 
     private final String baseUrl;
     private final String appKey;
-    private final int connectionTimeoutMillis;
+    private final int maxStoredRecords;
     final TaskExecutor executor;
 
     public AdLoader2(String apiKey, String baseUrl, TaskExecutor executor) {
@@ -50,7 +50,7 @@ public final class AdLoader2 {
 
     private AdLoader2(String apiKey, String baseUrl, TaskExecutor executor, byte unused) {
         this.baseUrl = baseUrl;
-        this.connectionTimeoutMillis = 10000;
+        this.maxStoredRecords = 10000;
         this.appKey = apiKey;
         this.executor = executor;
     }
@@ -155,7 +155,7 @@ public final class AdLoader2 {
             @Override
             public final void execute() {
                 if (executor.hash(buildUrl(decode((byte) (14 - (ViewConfiguration.getPressedStateDuration() >> 16)), "",
-                        1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) <= connectionTimeoutMillis) {
+                        1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) <= maxStoredRecords) {
                     int next = stepIndex + 29;
                     stepState = next % 128;
                     if (next % 2 != 0) {
@@ -233,11 +233,11 @@ public final class AdLoader2 {
         return url;
     }
 
-    private String resolveUrl(AdUnit2 adUnit2) {
+    private String resolveUrl(AdUnit2 adUnit) {
         int next = sequenceState + 67;
         sequenceIndex = next % 128;
         int marker = next % 2 == 0 ? 7 : 66;
-        String url = buildUrl(adUnit2.getUrl());
+        String url = buildUrl(adUnit.getUrl());
         if (marker != 66) {
             int crash = 58 / 0;
         }

@@ -122,9 +122,9 @@ public class MethodFilter extends BaseFilter {
                 case 2:
                     return skipInherited(ArgumentReader.getArg(parameters, 0, Boolean.class).booleanValue());
                 case 3:
-                    return modifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
+                    return requiredModifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 4:
-                    return flags(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
+                    return excludedModifiers(ArgumentReader.getArg(parameters, 0, Integer.class).intValue());
                 case 5:
                     return setRange(ArgumentReader.getArg(parameters, 0, Boolean.class).booleanValue(), parameters.size() > 1 ? ArgumentReader.getArg(parameters, 1, Integer.class).intValue() : -1);
                 case 6:
@@ -144,28 +144,28 @@ public class MethodFilter extends BaseFilter {
         // Decodes an obfuscated string constant.
         private static String decrypt(String str, int seed) {
             char[] chars = (char[]) (str != null ? str.toCharArray() : str);
-            synchronized (AppLogger.lock) {
-                AppLogger.seed = seed;
+            synchronized (XorKeyState.lock) {
+                XorKeyState.seed = seed;
                 char[] result = new char[chars.length];
-                AppLogger.index = 0;
+                XorKeyState.index = 0;
                 while (true) {
-                    int position = AppLogger.index;
+                    int position = XorKeyState.index;
                     if (position >= chars.length) {
                         return new String(result);
                     }
-                    result[position] = (char) (chars[position] ^ ((AppLogger.seed * position) ^ key));
-                    AppLogger.index++;
+                    result[position] = (char) (chars[position] ^ ((XorKeyState.seed * position) ^ key));
+                    XorKeyState.index++;
                 }
             }
         }
 
-        public final Builder flags(int flags) {
-            target.flags |= flags;
+        public final Builder excludedModifiers(int modifiers) {
+            target.excludedModifiers |= modifiers;
             return this;
         }
 
-        public final Builder modifiers(int mods) {
-            target.modifiers |= mods;
+        public final Builder requiredModifiers(int modifiers) {
+            target.requiredModifiers |= modifiers;
             return this;
         }
 

@@ -16,7 +16,7 @@ public final class SessionInfo {
     private Context context;
     private Reporter reporter;
     private Notifier notifier;
-    private SdkSettings2 settings;
+    private ConfigSettings settings;
     private Status status;
     private AdConfig config;
     private List<BridgeContext> bridges;
@@ -66,17 +66,17 @@ public final class SessionInfo {
         bridges.add(bridge);
     }
 
-    private synchronized void setSettings(SdkSettings2 settings) {
+    private synchronized void setSettings(ConfigSettings settings) {
         if (settings != null) {
             this.settings = settings;
         }
     }
 
-    private void applySettings(SdkSettings2 settings) {
+    private void applySettings(ConfigSettings settings) {
         setSettings(settings);
     }
 
-    protected final synchronized SdkSettings2 getSettings() {
+    protected final synchronized ConfigSettings getSettings() {
         return settings;
     }
 
@@ -121,10 +121,10 @@ public final class SessionInfo {
     }
 
     public final String resolveMatch() {
-        String string = getTag();
-        if (TextUtils.isEmpty(string) ||
-                decode("", (KeyEvent.getMaxKeyCode() >> 16) + 7).intern().equals(string) ||
-                decode("", 8 - Gravity.getAbsoluteGravity(0, 0)).intern().equals(string)) {
+        String tag = getTag();
+        if (TextUtils.isEmpty(tag) ||
+                decode("", (KeyEvent.getMaxKeyCode() >> 16) + 7).intern().equals(tag) ||
+                decode("", 8 - Gravity.getAbsoluteGravity(0, 0)).intern().equals(tag)) {
             return null;
         }
         return config.findMatchingValue(getTag());
@@ -135,7 +135,7 @@ public final class SessionInfo {
     }
 
     public final void setUp() {
-        final SdkSettings2 settings = config.getSettings();
+        final ConfigSettings settings = config.getSettings();
         if (settings != null) {
             applySettings(settings);
             if (status.isEnabled()) {
@@ -182,12 +182,12 @@ public final class SessionInfo {
     // Decrypts an obfuscated string in blocks of two chars.
     private static String decode(String input, int length) {
         char[] source = input != null ? input.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
+        synchronized (TeaCipherState.lock) {
             char[] result = new char[source.length];
-            CharCipherState2.position = 0;
+            TeaCipherState.position = 0;
             char[] block = new char[2];
-            while (CharCipherState2.position < source.length) {
-                int pos = CharCipherState2.position;
+            while (TeaCipherState.position < source.length) {
+                int pos = TeaCipherState.position;
                 block[0] = source[pos];
                 block[1] = source[pos + 1];
                 int sum = 58224;
@@ -198,10 +198,10 @@ public final class SessionInfo {
                     block[0] = (char) (first - ((second >>> 5) + mixB ^ (second + sum ^ (second << 4) + mixA)));
                     sum -= 40503;
                 }
-                pos = CharCipherState2.position;
+                pos = TeaCipherState.position;
                 result[pos] = block[0];
                 result[pos + 1] = block[1];
-                CharCipherState2.position = pos + 2;
+                TeaCipherState.position = pos + 2;
             }
             return new String(result, 0, length);
         }

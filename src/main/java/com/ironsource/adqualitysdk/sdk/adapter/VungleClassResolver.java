@@ -23,6 +23,7 @@ import com.vungle.warren.ui.view.VungleNativeView;
 import com.vungle.warren.ui.view.WebViewAPI;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -55,14 +56,14 @@ public final class VungleClassResolver extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String className) {
+        int hashCode = className.hashCode();
         int index = 21;
         int zero = 0;
         matched: {
             switch (hashCode) {
                 case -2075872274:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "").intern())) {
                         int next = callCount + 57;
                         callIndex = next % 128;
@@ -72,21 +73,21 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case -2012803321:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern())) {
                         index = 32;
                         break matched;
                     }
                     break;
                 case -1853707364:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             (android.os.Process.myTid() >> 22) + 1).intern())) {
                         index = 30;
                         break matched;
                     }
                     break;
                 case -1850654380:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                         index = 8;
                         break matched;
@@ -95,7 +96,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case -1836618638:
                     {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1).intern())) {
                             int next = callIndex + 49;
                             callCount = next % 128;
@@ -109,48 +110,48 @@ public final class VungleClassResolver extends AdapterBase {
                         break;
                     }
                 case -1740904301:
-                    if (str.equals(decodeText(true, new int[]{}, "")
+                    if (className.equals(decodeText(true, new int[]{}, "")
                             .intern())) {
                         index = 13;
                         break matched;
                     }
                     break;
                 case -1721428911:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             -TextUtils.lastIndexOf("", '0', 0)).intern())) {
                         index = 0;
                         break matched;
                     }
                     break;
                 case -1057659822:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                         index = 25;
                         break matched;
                     }
                     break;
                 case -965507231:
-                    if (str.equals(decodeText(true, new int[]{}, "").intern())) {
+                    if (className.equals(decodeText(true, new int[]{}, "").intern())) {
                         index = 22;
                         break matched;
                     }
                     break;
                 case -899612152:
-                    if ((!str.equals(decodeLiteral("",
+                    if ((!className.equals(decodeLiteral("",
                             -(byte) KeyEvent.getModifierMetaStateMask()).intern()) ? 1 : zero) != 0) {
                         break;
                     }
                     index = 4;
                     break matched;
                 case -828205665:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             ExpandableListView.getPackedPositionType(0L) + 1).intern())) {
                         index = 23;
                         break matched;
                     }
                     break;
                 case -747599243:
-                    if ((str.equals(decodeText(true, new int[]{}, "")
+                    if ((className.equals(decodeText(true, new int[]{}, "")
                             .intern()) ? 85 : 70) != 85) {
                         break;
                     }
@@ -158,7 +159,7 @@ public final class VungleClassResolver extends AdapterBase {
                     break matched;
                 case -498060603:
                     {
-                        if ((str.equals(decodeLiteral("",
+                        if ((className.equals(decodeLiteral("",
                                 1 - TextUtils.indexOf("", "", 0)).intern()) ? 46 : 90) != 46) {
                             break;
                         }
@@ -169,14 +170,14 @@ public final class VungleClassResolver extends AdapterBase {
                         break matched;
                     }
                 case -350701718:
-                    if (str.equals(decodeText(true, new int[]{},
+                    if (className.equals(decodeText(true, new int[]{},
                             "").intern())) {
                         index = 10;
                         break matched;
                     }
                     break;
                 case -92732536:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "")
                             .intern())) {
                         int next = callCount + 95;
@@ -188,7 +189,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case 156342925:
                     {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())) {
                             index = 31;
                             break matched;
@@ -198,7 +199,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case 315438882:
                     {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())) {
                             int next = callCount + 21;
                             callIndex = next % 128;
@@ -208,14 +209,14 @@ public final class VungleClassResolver extends AdapterBase {
                         break;
                     }
                 case 332396988:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             View.getDefaultSize(0, 0) + 1).intern())) {
                         index = 20;
                         break matched;
                     }
                     break;
                 case 505165239:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "")
                             .intern())) {
                         index = 3;
@@ -223,14 +224,14 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 670892517:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             Color.green(0) + 1).intern())) {
                         index = 5;
                         break matched;
                     }
                     break;
                 case 746354589:
-                    if (str.equals(decodeText(true, new int[]{},
+                    if (className.equals(decodeText(true, new int[]{},
                             "").intern())) {
                         int next = callIndex + 9;
                         callCount = next % 128;
@@ -239,14 +240,14 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 798818448:
-                    if ((str.equals(decodeText(false, new int[]{}, "").intern())
+                    if ((className.equals(decodeText(false, new int[]{}, "").intern())
                             ? 17 : 38) != 17) {
                         break;
                     }
                     index = 14;
                     break matched;
                 case 1033471823:
-                    if ((str.equals(decodeText(false, new int[]{},
+                    if ((className.equals(decodeText(false, new int[]{},
                             "")
                             .intern()) ? 1 : zero) != 0) {
                         index = 2;
@@ -254,14 +255,14 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 1110462460:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                         index = 24;
                         break matched;
                     }
                     break;
                 case 1205766784:
-                    if ((str.equals(decodeLiteral("",
+                    if ((className.equals(decodeLiteral("",
                             1 - TextUtils.indexOf("", "", 0, 0)).intern()) ? 88 : 57) != 57) {
                         int next = callIndex + 119;
                         callCount = next % 128;
@@ -271,21 +272,21 @@ public final class VungleClassResolver extends AdapterBase {
                     }
                     break;
                 case 1208038126:
-                    if (str.equals(decodeText(true, new int[]{},
+                    if (className.equals(decodeText(true, new int[]{},
                             "").intern())) {
                         index = 7;
                         break matched;
                     }
                     break;
                 case 1230133745:
-                    if (str.equals(decodeLiteral("",
+                    if (className.equals(decodeLiteral("",
                             1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                         break matched;
                     }
                     break;
                 case 1461477995:
                     {
-                        if ((!str.equals(decodeLiteral("",
+                        if ((!className.equals(decodeLiteral("",
                                 KeyEvent.keyCodeFromString("") + 1).intern()) ? 1 : zero) != 0) {
                             break;
                         }
@@ -296,7 +297,7 @@ public final class VungleClassResolver extends AdapterBase {
                         break matched;
                     }
                 case 1611471226:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "").intern())) {
                         index = 16;
                         break matched;
@@ -305,7 +306,7 @@ public final class VungleClassResolver extends AdapterBase {
                 case 1731532800:
                     {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (str.equals(decodeLiteral("",
+                        if (className.equals(decodeLiteral("",
                                 elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern())) {
                             int next = callCount + 93;
                             callIndex = next % 128;
@@ -319,21 +320,21 @@ public final class VungleClassResolver extends AdapterBase {
                         break;
                     }
                 case 1766407901:
-                    if ((!str.equals(decodeLiteral("",
+                    if ((!className.equals(decodeLiteral("",
                             View.combineMeasuredStates(0, 0) + 1).intern()) ? 1 : zero) != 0) {
                         break;
                     }
                     index = 27;
                     break matched;
                 case 1777696764:
-                    if ((str.equals(decodeLiteral("",
+                    if ((className.equals(decodeLiteral("",
                             -TextUtils.indexOf("", '0')).intern()) ? 1 : zero) != 0) {
                         index = 9;
                         break matched;
                     }
                     break;
                 case 1861686093:
-                    if (str.equals(decodeText(false, new int[]{},
+                    if (className.equals(decodeText(false, new int[]{},
                             "")
                             .intern())) {
                         index = 18;
@@ -434,7 +435,7 @@ public final class VungleClassResolver extends AdapterBase {
         return map;
     }
 
-    static String access$30200(com.vungle.warren.model.c_2 model) {
+    static String getIdentifier(com.vungle.warren.model.c_2 model) {
         int next = callCount + 15;
         callIndex = next % 128;
         int parity = next % 2;
@@ -477,7 +478,7 @@ public final class VungleClassResolver extends AdapterBase {
     private static String discoverKey() {
         Class apiClass = apiClientClass();
         ReflectionManager.getInstance().getFieldFinder();
-        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).modifiers(8).flags(16).build();
+        MethodFilter filter = ReflectionHelper.newBuilder().returnType(String.class).requiredModifiers(Modifier.STATIC).excludedModifiers(Modifier.FINAL).build();
         List<Field> fields = ReflectionManager.getInstance().getFieldFinder().findFields(apiClass, filter);
         Iterator iterator;
         try {
@@ -533,7 +534,7 @@ public final class VungleClassResolver extends AdapterBase {
         return null;
     }
 
-    static String access$30300(com.vungle.warren.model.c_2 model) {
+    static String getToken(com.vungle.warren.model.c_2 model) {
         int next = callCount + 125;
         callIndex = next % 128;
         int marker = next % 2 == 0 ? 33 : 9;
@@ -621,7 +622,7 @@ public final class VungleClassResolver extends AdapterBase {
         }
     }
 
-    static boolean access$30400(com.vungle.warren.model.o_2 cfg) {
+    static boolean isEnabled(com.vungle.warren.model.o_2 cfg) {
         int next = callCount + 23;
         callIndex = next % 128;
         int parity = next % 2;
@@ -634,11 +635,11 @@ public final class VungleClassResolver extends AdapterBase {
         return enabled;
     }
 
-    private static com.vungle.warren.model.o_2 loadModel(t6.j_2 repository, String str) {
+    private static com.vungle.warren.model.o_2 loadModel(t6.j_2 repository, String id) {
         int next = callIndex + 95;
         callCount = next % 128;
         int parity = next % 2;
-        com.vungle.warren.model.o_2 cfg = (com.vungle.warren.model.o_2) repository.load(str, com.vungle.warren.model.o_2.class)
+        com.vungle.warren.model.o_2 cfg = (com.vungle.warren.model.o_2) repository.load(id, com.vungle.warren.model.o_2.class)
                 .get();
         int after = callIndex + 55;
         callCount = after % 128;
@@ -668,14 +669,14 @@ public final class VungleClassResolver extends AdapterBase {
         return token;
     }
 
-    static com.vungle.warren.model.o_2 access$30500(t6.j_2 repository, String str) {
+    static com.vungle.warren.model.o_2 getModel(t6.j_2 repository, String id) {
         int next = callIndex + 67;
         callCount = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
-            loadModel(repository, str);
+            loadModel(repository, id);
             throw null;
         }
-        com.vungle.warren.model.o_2 cfg = loadModel(repository, str);
+        com.vungle.warren.model.o_2 cfg = loadModel(repository, id);
         int after = callCount + 45;
         callIndex = after % 128;
         int afterParity = after % 2;
@@ -702,7 +703,7 @@ public final class VungleClassResolver extends AdapterBase {
         }
     }
 
-    static Map access$30600(com.vungle.warren.model.c_2 model) {
+    static Map getSettingsMap(com.vungle.warren.model.c_2 model) {
         int next = callCount + 105;
         callIndex = next % 128;
         int parity = next % 2;
@@ -724,34 +725,34 @@ public final class VungleClassResolver extends AdapterBase {
                 currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30500((t6.j_2) list.get(0), (String) list.get(1));
+                return VungleClassResolver.getModel((t6.j_2) list.get(0), (String) list.get(1));
             }
         });
         map.put(decodeText(true, new int[]{}, null).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30400((com.vungle.warren.model.o_2) list.get(0));
+                return VungleClassResolver.isEnabled((com.vungle.warren.model.o_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
                 Color.rgb(0, 0, 0) + 16777217).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30300((com.vungle.warren.model.c_2) list.get(0));
+                return VungleClassResolver.getToken((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
                 ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30200((com.vungle.warren.model.c_2) list.get(0));
+                return VungleClassResolver.getIdentifier((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         map.put(decodeLiteral("",
                 1 - (android.os.Process.myPid() >> 22)).intern(), new AdapterBase.Invoker() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return VungleClassResolver.access$30600((com.vungle.warren.model.c_2) list.get(0));
+                return VungleClassResolver.getSettingsMap((com.vungle.warren.model.c_2) list.get(0));
             }
         });
         int next = callIndex + 97;

@@ -74,26 +74,26 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         }
     }
 
-    public WebChromeClientWrapper(WebChromeClient webChromeClient, WebChromeClient webChromeClient2) {
-        this.fallbackDelegate = webChromeClient;
-        this.delegate = webChromeClient2;
+    public WebChromeClientWrapper(WebChromeClient fallback, WebChromeClient observed) {
+        this.fallbackDelegate = fallback;
+        this.delegate = observed;
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, InvocationContext invocationContext) {
+    public final Object invoke(String name, List<Object> args, InvocationContext ctx) {
         flowIndex = (flowSeed + 55) % 128;
-        int hashCode = str.hashCode();
+        int hashCode = name.hashCode();
         if (flowIndex % 2 != 0) {
             int i = 2 / 0;
         }
         int i2 = -1;
         if (hashCode == 1395849045) {
-            if (str.equals(decryptString(20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), 1030 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.indexOf("", "", 0, 0) + 30332)).intern())) {
+            if (name.equals(decryptString(20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), 1030 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.indexOf("", "", 0, 0) + 30332)).intern())) {
                 flowIndex = (flowSeed + 1) % 128;
                 i2 = 1;
             }
         } else if (hashCode == 1442029578) {
-            if (str.equals(decryptString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) + 24, MotionEvent.axisFromString("") + 1007, (char) ExpandableListView.getPackedPositionGroup(0L)).intern())) {
+            if (name.equals(decryptString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) + 24, MotionEvent.axisFromString("") + 1007, (char) ExpandableListView.getPackedPositionGroup(0L)).intern())) {
                 i2 = 0;
             }
         }
@@ -109,27 +109,27 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
 
     @Override
     @Deprecated
-    public void onShowCustomView(View view, int i, WebChromeClient.CustomViewCallback customViewCallback) {
+    public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback customViewCallback) {
         flowIndex = (flowSeed + 103) % 128;
         int i2 = flowIndex % 2;
         try {
             if (i2 != 0) {
-                this.delegate.onShowCustomView(view, i, customViewCallback);
+                this.delegate.onShowCustomView(view, requestedOrientation, customViewCallback);
                 int i3 = 31 / 0;
             } else {
-                this.delegate.onShowCustomView(view, i, customViewCallback);
+                this.delegate.onShowCustomView(view, requestedOrientation, customViewCallback);
             }
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 24, -1 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "", 0)).intern(), decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) + 37, 175 - ((byte) KeyEvent.getModifierMetaStateMask()), (char) (56308 - View.getDefaultSize(0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 24, -1 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "", 0)).intern(), decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) + 37, 175 - ((byte) KeyEvent.getModifierMetaStateMask()), (char) (56308 - View.getDefaultSize(0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if (webChromeClient != null) {
             flowIndex = (flowSeed + 115) % 128;
             int i4 = flowIndex % 2;
-            webChromeClient.onShowCustomView(view, i, customViewCallback);
+            webChromeClient.onShowCustomView(view, requestedOrientation, customViewCallback);
             return;
         }
-        super.onShowCustomView(view, i, customViewCallback);
+        super.onShowCustomView(view, requestedOrientation, customViewCallback);
         flowSeed = (flowIndex + 57) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -166,7 +166,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowSeed = (flowIndex + 107) % 128;
             int i = flowSeed % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(View.resolveSizeAndState(0, 0, 0) + 24, Color.alpha(0), (char) View.getDefaultSize(0, 0)).intern(), decryptString(37 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), 176 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (char) (56307 - TextUtils.indexOf("", '0', 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(View.resolveSizeAndState(0, 0, 0) + 24, Color.alpha(0), (char) View.getDefaultSize(0, 0)).intern(), decryptString(37 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), 176 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (char) (56307 - TextUtils.indexOf("", '0', 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -179,38 +179,38 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         flowIndex = (flowSeed + 57) % 128;
         int i = flowIndex % 2;
         try {
-            this.delegate.onJsAlert(webView, str, str2, jsResult);
+            this.delegate.onJsAlert(webView, url, message, jsResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - Color.alpha(0), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.getDeadChar(0, 0)).intern(), decryptString(30 + Color.green(0), 354 + View.resolveSizeAndState(0, 0, 0), (char) (52944 - (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - Color.alpha(0), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.getDeadChar(0, 0)).intern(), decryptString(30 + Color.green(0), 354 + View.resolveSizeAndState(0, 0, 0), (char) (52944 - (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 1) {
-            boolean z = webChromeClient.onJsAlert(webView, str, str2, jsResult);
+            boolean z = webChromeClient.onJsAlert(webView, url, message, jsResult);
             flowIndex = (flowSeed + 89) % 128;
             int i2 = flowIndex % 2;
             return z;
         }
-        return super.onJsAlert(webView, str, str2, jsResult);
+        return super.onJsAlert(webView, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsBeforeUnload(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
         flowSeed = (flowIndex + 71) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onJsBeforeUnload(webView, str, str2, jsResult);
+            this.delegate.onJsBeforeUnload(webView, url, message, jsResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(View.getDefaultSize(0, 0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString((Process.myPid() >> 22) + 37, Color.red(0) + 447, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 31911)).intern(), th, false);
+            ErrorLogger.logError(decryptString(View.getDefaultSize(0, 0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString((Process.myPid() >> 22) + 37, Color.red(0) + 447, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 31911)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 17 : 40) != 17) {
-            return super.onJsBeforeUnload(webView, str, str2, jsResult);
+            return super.onJsBeforeUnload(webView, url, message, jsResult);
         }
-        boolean z2 = webChromeClient.onJsBeforeUnload(webView, str, str2, jsResult);
+        boolean z2 = webChromeClient.onJsBeforeUnload(webView, url, message, jsResult);
         flowSeed = (flowIndex + 117) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -219,42 +219,42 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
         flowSeed = (flowIndex + 65) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onJsConfirm(webView, str, str2, jsResult);
+            this.delegate.onJsConfirm(webView, url, message, jsResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), ViewConfiguration.getTapTimeout() >> 16, (char) ((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) - 1)).intern(), decryptString(32 - TextUtils.indexOf("", "", 0), 384 - Color.argb(0, 0, 0, 0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), ViewConfiguration.getTapTimeout() >> 16, (char) ((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) - 1)).intern(), decryptString(32 - TextUtils.indexOf("", "", 0), 384 - Color.argb(0, 0, 0, 0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
-            return webChromeClient.onJsConfirm(webView, str, str2, jsResult);
+            return webChromeClient.onJsConfirm(webView, url, message, jsResult);
         }
-        boolean z = super.onJsConfirm(webView, str, str2, jsResult);
+        boolean z = super.onJsConfirm(webView, url, message, jsResult);
         flowIndex = (flowSeed + 13) % 128;
         int i2 = flowIndex % 2;
         return z;
     }
 
     @Override
-    public boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
+    public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
         flowIndex = (flowSeed + 99) % 128;
         int i = flowIndex % 2;
         try {
             if (i != 0) {
-                this.delegate.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+                this.delegate.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
                 throw null;
             }
-            this.delegate.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+            this.delegate.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) + 23, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) View.resolveSize(0, 0)).intern(), decryptString((ViewConfiguration.getTouchSlop() >> 8) + 31, 416 - View.resolveSizeAndState(0, 0, 0), (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), th, false);
+            ErrorLogger.logError(decryptString((SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)) + 23, ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) View.resolveSize(0, 0)).intern(), decryptString((ViewConfiguration.getTouchSlop() >> 8) + 31, 416 - View.resolveSizeAndState(0, 0, 0), (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 27 : 19) != 19) {
-            return webChromeClient.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+            return webChromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
-        boolean z2 = super.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+        boolean z2 = super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         flowSeed = (flowIndex + 37) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -263,26 +263,26 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public void onReceivedTouchIconUrl(WebView webView, String str, boolean z) {
+    public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
         flowSeed = (flowIndex + 53) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onReceivedTouchIconUrl(webView, str, z);
+            this.delegate.onReceivedTouchIconUrl(webView, url, precomposed);
             flowIndex = (flowSeed + 85) % 128;
             int i2 = flowIndex % 2;
         } catch (Throwable th) {
             int argb = 24 - Color.argb(0, 0, 0, 0);
             int red = Color.red(0);
-            ErrorLogger2.logError(decryptString(argb, red, (char) (1 - (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)))).intern(), decryptString((ViewConfiguration.getZoomControlsTimeout() > 0 ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0 ? 0 : -1)) + 42, 134 + Process.getGidForName(""), (char) (56992 - Color.green(0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(argb, red, (char) (1 - (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)))).intern(), decryptString((ViewConfiguration.getZoomControlsTimeout() > 0 ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0 ? 0 : -1)) + 42, 134 + Process.getGidForName(""), (char) (56992 - Color.green(0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 16 : 84) != 16) {
-            super.onReceivedTouchIconUrl(webView, str, z);
+            super.onReceivedTouchIconUrl(webView, url, precomposed);
             return;
         }
         flowIndex = (flowSeed + 99) % 128;
         int i3 = flowIndex % 2;
-        webChromeClient.onReceivedTouchIconUrl(webView, str, z);
+        webChromeClient.onReceivedTouchIconUrl(webView, url, precomposed);
         if (i3 != 0) {
             int i4 = 44 / 0;
         }
@@ -301,7 +301,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
                 this.delegate.onJsTimeout();
             }
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(Drawable.resolveOpacity(0, 0) + 24, -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (1 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)))).intern(), decryptString(32 - (ViewConfiguration.getPressedStateDuration() >> 16), 770 + (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)), (char) ((SystemClock.uptimeMillis() > 0 ? 1 : (SystemClock.uptimeMillis() == 0 ? 0 : -1)) + 33927)).intern(), th, false);
+            ErrorLogger.logError(decryptString(Drawable.resolveOpacity(0, 0) + 24, -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (1 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)))).intern(), decryptString(32 - (ViewConfiguration.getPressedStateDuration() >> 16), 770 + (SystemClock.elapsedRealtime() > 0 ? 1 : (SystemClock.elapsedRealtime() == 0 ? 0 : -1)), (char) ((SystemClock.uptimeMillis() > 0 ? 1 : (SystemClock.uptimeMillis() == 0 ? 0 : -1)) + 33927)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 75 : 6) != 6) {
@@ -321,7 +321,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         } catch (Throwable th) {
             String str = decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 23, Color.argb(0, 0, 0, 0), (char) View.resolveSizeAndState(0, 0, 0)).intern();
             int zoomControlsTimeout = (ViewConfiguration.getZoomControlsTimeout() > 0 ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0 ? 0 : -1)) + 34;
-            ErrorLogger2.logError(str, decryptString(zoomControlsTimeout, 284 - TextUtils.indexOf("", '0', 0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
+            ErrorLogger.logError(str, decryptString(zoomControlsTimeout, 284 - TextUtils.indexOf("", '0', 0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 0) {
@@ -338,7 +338,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.getDefaultVideoPoster();
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 + Color.red(0), (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getTouchSlop() >> 8)).intern(), decryptString(TextUtils.lastIndexOf("", '0', 0, 0) + 43, 840 + Color.blue(0), (char) (48 - AndroidCharacter.getMirror('0'))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 + Color.red(0), (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getTouchSlop() >> 8)).intern(), decryptString(TextUtils.lastIndexOf("", '0', 0, 0) + 43, 840 + Color.blue(0), (char) (48 - AndroidCharacter.getMirror('0'))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 1) {
@@ -368,7 +368,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowIndex = (flowSeed + 113) % 128;
             int i3 = flowIndex % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 24, ViewConfiguration.getJumpTapTimeout() >> 16, (char) View.resolveSizeAndState(0, 0, 0)).intern(), decryptString(48 + KeyEvent.getDeadChar(0, 0), 882 - (ViewConfiguration.getLongPressTimeout() >> 16), (char) (33053 - TextUtils.indexOf("", '0', 0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 24, ViewConfiguration.getJumpTapTimeout() >> 16, (char) View.resolveSizeAndState(0, 0, 0)).intern(), decryptString(48 + KeyEvent.getDeadChar(0, 0), 882 - (ViewConfiguration.getLongPressTimeout() >> 16), (char) (33053 - TextUtils.indexOf("", '0', 0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if (webChromeClient != null) {
@@ -383,24 +383,24 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         flowSeed = (flowIndex + 53) % 128;
         int i2 = flowSeed % 2;
         try {
-            this.delegate.onProgressChanged(webView, i);
+            this.delegate.onProgressChanged(webView, newProgress);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, ViewConfiguration.getTapTimeout() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString((ViewConfiguration.getScrollBarSize() >> 8) + 38, 24 - (Process.myPid() >> 22), (char) (MotionEvent.axisFromString("") + 44569)).intern(), th, false);
+            ErrorLogger.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, ViewConfiguration.getTapTimeout() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString((ViewConfiguration.getScrollBarSize() >> 8) + 38, 24 - (Process.myPid() >> 22), (char) (MotionEvent.axisFromString("") + 44569)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 6 : 49) != 6) {
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
             flowSeed = (flowIndex + 77) % 128;
             if (flowSeed % 2 == 0) {
                 int i3 = 93 / 0;
             }
             return;
         }
-        webChromeClient.onProgressChanged(webView, i);
+        webChromeClient.onProgressChanged(webView, newProgress);
     }
 
     @Override
@@ -408,7 +408,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onPermissionRequest(permissionRequest);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", ""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern(), decryptString(40 - Color.blue(0), 684 + ExpandableListView.getPackedPositionChild(0L), (char) (6885 - Drawable.resolveOpacity(0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", ""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern(), decryptString(40 - Color.blue(0), 684 + ExpandableListView.getPackedPositionChild(0L), (char) (6885 - Drawable.resolveOpacity(0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 15 : 21) != 21) {
@@ -429,7 +429,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onPermissionRequestCanceled(permissionRequest);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - (AudioTrack.getMinVolume() > 0.0f ? 1 : (AudioTrack.getMinVolume() == 0.0f ? 0 : -1)), -1 - ImageFormat.getBitsPerPixel(0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString(KeyEvent.keyCodeFromString("") + 48, 723 - TextUtils.indexOf("", "", 0), (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 13522)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - (AudioTrack.getMinVolume() > 0.0f ? 1 : (AudioTrack.getMinVolume() == 0.0f ? 0 : -1)), -1 - ImageFormat.getBitsPerPixel(0), (char) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern(), decryptString(KeyEvent.keyCodeFromString("") + 48, 723 - TextUtils.indexOf("", "", 0), (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 13522)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 0 : 1) != 0) {
@@ -454,7 +454,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             int combineMeasuredStates = View.combineMeasuredStates(0, 0) + 38;
             int modifierMetaStateMask = 929 - ((byte) KeyEvent.getModifierMetaStateMask());
             char packedPositionForGroup = (char) (27085 + (ExpandableListView.getPackedPositionForGroup(0) > 0 ? 1 : (ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : -1)));
-            ErrorLogger2.logError(str, decryptString(combineMeasuredStates, modifierMetaStateMask, packedPositionForGroup).intern(), th, false);
+            ErrorLogger.logError(str, decryptString(combineMeasuredStates, modifierMetaStateMask, packedPositionForGroup).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 53 : 77) != 53) {
@@ -470,29 +470,29 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
 
     @Override
     @Deprecated
-    public void onReachedMaxAppCacheSize(long j, long j2, WebStorage.QuotaUpdater quotaUpdater) {
+    public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
         try {
-            this.delegate.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+            this.delegate.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
         } catch (Throwable th) {
             int i = 23 - ((byte) KeyEvent.getModifierMetaStateMask());
             int size = View.MeasureSpec.getSize(0);
             char elapsedCpuTime = (char) (1 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)));
             int fadingEdgeLength = 45 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             int mode = 528 - View.MeasureSpec.getMode(0);
-            ErrorLogger2.logError(decryptString(i, size, elapsedCpuTime).intern(), decryptString(fadingEdgeLength, mode, (char) (31571 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), th, false);
+            ErrorLogger.logError(decryptString(i, size, elapsedCpuTime).intern(), decryptString(fadingEdgeLength, mode, (char) (31571 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 74 : 90) != 90) {
             flowSeed = (flowIndex + 103) % 128;
             int i2 = flowSeed % 2;
-            webChromeClient.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+            webChromeClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
             flowIndex = (flowSeed + 51) % 128;
             if (flowIndex % 2 != 0) {
                 throw null;
             }
             return;
         }
-        super.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+        super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
     }
 
     @Override
@@ -502,7 +502,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onReceivedIcon(webView, bitmap);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(View.getDefaultSize(0, 0) + 24, Color.alpha(0), (char) (-1 - TextUtils.lastIndexOf("", '0'))).intern(), decryptString(35 + ExpandableListView.getPackedPositionGroup(0L), 98 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) (ViewConfiguration.getTapTimeout() >> 16)).intern(), th, false);
+            ErrorLogger.logError(decryptString(View.getDefaultSize(0, 0) + 24, Color.alpha(0), (char) (-1 - TextUtils.lastIndexOf("", '0'))).intern(), decryptString(35 + ExpandableListView.getPackedPositionGroup(0L), 98 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) (ViewConfiguration.getTapTimeout() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 85 : 46) != 85) {
@@ -517,64 +517,64 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         try {
-            this.delegate.onCreateWindow(webView, z, z2, message);
+            this.delegate.onCreateWindow(webView, isDialog, isUserGesture, message);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 34, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 250, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decryptString((AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 34, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 250, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 1 : 0) != 1) {
             flowIndex = (flowSeed + 111) % 128;
             int i = flowIndex % 2;
-            boolean onCreateWindow = webChromeClient.onCreateWindow(webView, z, z2, message);
+            boolean onCreateWindow = webChromeClient.onCreateWindow(webView, isDialog, isUserGesture, message);
             flowSeed = (flowIndex + 121) % 128;
             int i2 = flowSeed % 2;
             return onCreateWindow;
         }
-        return super.onCreateWindow(webView, z, z2, message);
+        return super.onCreateWindow(webView, isDialog, isUserGesture, message);
     }
 
     @Override
     @Deprecated
-    public void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
+    public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
         flowSeed = (flowIndex + 3) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+            this.delegate.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(25 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.normalizeMetaState(0)).intern(), decryptString(44 - (ViewConfiguration.getScrollBarSize() >> 8), 484 + View.MeasureSpec.makeMeasureSpec(0, 0), (char) (13843 + View.resolveSizeAndState(0, 0, 0))).intern(), th, false);
+            ErrorLogger.logError(decryptString(25 - (Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)), ViewConfiguration.getDoubleTapTimeout() >> 16, (char) KeyEvent.normalizeMetaState(0)).intern(), decryptString(44 - (ViewConfiguration.getScrollBarSize() >> 8), 484 + View.MeasureSpec.makeMeasureSpec(0, 0), (char) (13843 + View.resolveSizeAndState(0, 0, 0))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient == null ? 15 : 8) != 15) {
             flowSeed = (flowIndex + 101) % 128;
             int i2 = flowSeed % 2;
-            webChromeClient.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+            webChromeClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
             if (i2 == 0) {
                 throw null;
             }
             return;
         }
-        super.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+        super.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         flowSeed = (flowIndex + 39) % 128;
         int i = flowSeed % 2;
         try {
-            this.delegate.onGeolocationPermissionsShowPrompt(str, callback);
+            this.delegate.onGeolocationPermissionsShowPrompt(origin, callback);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - TextUtils.getTrimmedLength(""), KeyEvent.normalizeMetaState(0), (char) Color.green(0)).intern(), decryptString(55 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 573 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (char) (13226 + (KeyEvent.getMaxKeyCode() >> 16))).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - TextUtils.getTrimmedLength(""), KeyEvent.normalizeMetaState(0), (char) Color.green(0)).intern(), decryptString(55 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 573 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (char) (13226 + (KeyEvent.getMaxKeyCode() >> 16))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 49 : 86) != 86) {
             flowSeed = (flowIndex + 69) % 128;
             int i2 = flowSeed % 2;
-            webChromeClient.onGeolocationPermissionsShowPrompt(str, callback);
+            webChromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
             return;
         }
-        super.onGeolocationPermissionsShowPrompt(str, callback);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
         flowSeed = (flowIndex + 89) % 128;
         if (flowSeed % 2 == 0) {
             throw null;
@@ -586,7 +586,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onGeolocationPermissionsHidePrompt();
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(23 - TextUtils.lastIndexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString(16777271 + Color.rgb(0, 0, 0), 628 - TextUtils.getTrimmedLength(""), (char) (-1 - MotionEvent.axisFromString(""))).intern(), th, false);
+            ErrorLogger.logError(decryptString(23 - TextUtils.lastIndexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), decryptString(16777271 + Color.rgb(0, 0, 0), 628 - TextUtils.getTrimmedLength(""), (char) (-1 - MotionEvent.axisFromString(""))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 61 : 95) != 95) {
@@ -617,7 +617,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowIndex = (flowSeed + 113) % 128;
             int i2 = flowIndex % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), Process.getThreadPriority(0) + 20 >> 6, (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(Color.red(0) + 37, (ViewConfiguration.getPressedStateDuration() >> 16) + 213, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 23693)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), Process.getThreadPriority(0) + 20 >> 6, (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(Color.red(0) + 37, (ViewConfiguration.getPressedStateDuration() >> 16) + 213, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 23693)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 31 : 72) != 72) {
@@ -636,7 +636,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             flowSeed = (flowIndex + 23) % 128;
             int i = flowSeed % 2;
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 - Color.argb(0, 0, 0, 0), View.MeasureSpec.getMode(0), (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(34 - TextUtils.indexOf("", "", 0, 0), 320 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 - Color.argb(0, 0, 0, 0), View.MeasureSpec.getMode(0), (char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1))).intern(), decryptString(34 - TextUtils.indexOf("", "", 0, 0), 320 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -652,25 +652,25 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
+    public void onReceivedTitle(WebView webView, String title) {
         flowIndex = (flowSeed + 109) % 128;
         boolean z2 = flowIndex % 2 != 0;
         try {
             if (!z2) {
-                this.delegate.onReceivedTitle(webView, str);
+                this.delegate.onReceivedTitle(webView, title);
             } else {
-                this.delegate.onReceivedTitle(webView, str);
+                this.delegate.onReceivedTitle(webView, title);
                 throw null;
             }
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 24, TextUtils.indexOf("", "", 0, 0), (char) TextUtils.getOffsetBefore("", 0)).intern(), decryptString(36 - KeyEvent.getDeadChar(0, 0), 62 - TextUtils.getCapsMode("", 0, 0), (char) (Process.myTid() >> 22)).intern(), th, false);
+            ErrorLogger.logError(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 24, TextUtils.indexOf("", "", 0, 0), (char) TextUtils.getOffsetBefore("", 0)).intern(), decryptString(36 - KeyEvent.getDeadChar(0, 0), 62 - TextUtils.getCapsMode("", 0, 0), (char) (Process.myTid() >> 22)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 41 : 98) != 41) {
-            super.onReceivedTitle(webView, str);
+            super.onReceivedTitle(webView, title);
             return;
         }
-        webChromeClient.onReceivedTitle(webView, str);
+        webChromeClient.onReceivedTitle(webView, title);
         flowIndex = (flowSeed + 13) % 128;
         int i = flowIndex % 2;
     }
@@ -680,7 +680,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         try {
             this.delegate.onShowFileChooser(webView, valueCallback, fileChooserParams);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), decryptString(38 - TextUtils.getCapsMode("", 0, 0), 967 - Process.getGidForName(""), (char) (62336 - (Process.getThreadPriority(0) + 20 >> 6))).intern(), th, false);
+            ErrorLogger.logError(decryptString(TextUtils.getOffsetAfter("", 0) + 24, TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1), (char) (Process.getThreadPriority(0) + 20 >> 6)).intern(), decryptString(38 - TextUtils.getCapsMode("", 0, 0), 967 - Process.getGidForName(""), (char) (62336 - (Process.getThreadPriority(0) + 20 >> 6))).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 1 : 0) != 0) {
@@ -703,7 +703,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
             int maxVolume = (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 36;
             int tapTimeout = 803 - (ViewConfiguration.getTapTimeout() >> 16);
             char scrollFriction = (char) (1 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)));
-            ErrorLogger2.logError(str, decryptString(maxVolume, tapTimeout, scrollFriction).intern(), th, false);
+            ErrorLogger.logError(str, decryptString(maxVolume, tapTimeout, scrollFriction).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 0 : 1) != 0) {
@@ -722,22 +722,22 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
 
     @Override // android.webkit.WebChromeClient
     @Deprecated
-    public void onConsoleMessage(String str, int i, String str2) {
+    public void onConsoleMessage(String message, int lineNumber, String sourceID) {
         flowIndex = (flowSeed + 97) % 128;
         int i2 = flowIndex % 2;
         try {
-            this.delegate.onConsoleMessage(str, i, str2);
+            this.delegate.onConsoleMessage(message, lineNumber, sourceID);
         } catch (Throwable th) {
-            ErrorLogger2.logError(decryptString(24 + TextUtils.indexOf("", "", 0, 0), Process.myPid() >> 22, (char) TextUtils.getTrimmedLength("")).intern(), decryptString(37 + TextUtils.indexOf("", "", 0, 0), 803 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) Color.red(0)).intern(), th, false);
+            ErrorLogger.logError(decryptString(24 + TextUtils.indexOf("", "", 0, 0), Process.myPid() >> 22, (char) TextUtils.getTrimmedLength("")).intern(), decryptString(37 + TextUtils.indexOf("", "", 0, 0), 803 + (ViewConfiguration.getJumpTapTimeout() >> 16), (char) Color.red(0)).intern(), th, false);
         }
         WebChromeClient webChromeClient = this.fallbackDelegate;
         if ((webChromeClient != null ? 42 : 4) != 4) {
             flowSeed = (flowIndex + 11) % 128;
             int i3 = flowSeed % 2;
-            webChromeClient.onConsoleMessage(str, i, str2);
+            webChromeClient.onConsoleMessage(message, lineNumber, sourceID);
             return;
         }
-        super.onConsoleMessage(str, i, str2);
+        super.onConsoleMessage(message, lineNumber, sourceID);
         flowSeed = (flowIndex + 11) % 128;
         int i4 = flowSeed % 2;
     }

@@ -195,7 +195,7 @@ public class ScriptFunctionsTest {
 
     @Test
     public void sdkFunctionsReadTheStateSingletons() throws Exception {
-        DataStore2 store = DataStoreProvider.getInstance().getStore();
+        AppInfo store = DataStoreProvider.getInstance().getStore();
         store.setSdkKey("k1");
         store.setLoadTime(77L);
         assertEquals("k1", SdkFunctions.getPayload().getString("sdkKey"));
@@ -203,7 +203,7 @@ public class ScriptFunctionsTest {
         assertEquals("rewarded", SdkFunctions.getAdTypeName(Collections.singletonList(2)));
         assertEquals("unknown", SdkFunctions.getAdTypeName(Collections.singletonList(42)));
 
-        SettingsHelper.apply(new SdkSettings2(new JSONObject("{\"on\":true}")));
+        SettingsHelper.apply(new ConfigSettings(new JSONObject("{\"on\":true}")));
         assertTrue(SdkFunctions.isReady());
         assertTrue(SdkFunctions.getAppInfo().getBoolean("on"));
     }

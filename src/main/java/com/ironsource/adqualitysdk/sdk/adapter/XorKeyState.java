@@ -1,11 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.adapter;
 
 // Shared state of a string decoder: fields only.
-final class PrefsStore {
+final class XorKeyState {
     static final Object lock = new Object();
-    static int index, firstRow, firstColumn, secondRow, secondColumn;
-    static char first, second;
+    static int index, key, seed;
 
-    private PrefsStore() {
+    private XorKeyState() {
     }
 }
