@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-/** The host's calls into the ad-quality SDK (jobs Q1..Q12), each printed with what came back. */
+/** The host's calls into the ad-quality SDK, each printed with what came back. */
 public final class AdQualityJobs {
     private AdQualityJobs() {}
 
@@ -100,7 +100,7 @@ public final class AdQualityJobs {
         call("new MethodScopeStack()", MethodScopeStack::new);
     }
 
-    // Q3..Q5: two stored records, counted, fetched and removed.
+    // Two stored records, counted, fetched and removed.
     private static void queue() {
         TaskExecutor executor = new TaskExecutor();
         AdUnit2 first = AdLoader2.fromJson(newJson("slot", "home"));
@@ -136,7 +136,7 @@ public final class AdQualityJobs {
         });
     }
 
-    // Q6: the built-in script functions, called directly.
+    // The built-in script functions, called directly.
     private static void builtIns(Activity activity) {
         BridgeContext bridge = new BridgeContext(null, null, null, null, null);
         BridgeCallContext callContext = new BridgeCallContext(null, null, true);
@@ -167,7 +167,7 @@ public final class AdQualityJobs {
         call("SdkFunctions.sendLog([\"hello\"])", () -> SdkFunctions.sendLog(Collections.singletonList("hello")));
     }
 
-    // Q7: script calls by name; the unknown name is the host's harmless mistake.
+    // Script calls by name; the unknown name is the host's harmless mistake.
     private static void scriptNames() {
         List<Object> args = new ArrayList<>(Collections.singletonList("x"));
         call("new ScriptBridge().invoke(\"noSuchScriptCall\")", () -> new ScriptBridge().invoke("noSuchScriptCall", args, null));
@@ -179,7 +179,7 @@ public final class AdQualityJobs {
         call("load WebChromeClientWrapper", () -> Class.forName("com.ironsource.adqualitysdk.sdk.adapter.WebChromeClientWrapper"));
     }
 
-    // Q9: a tracked WebView, one URL with the tracker's prefix and one without.
+    // A tracked WebView, one URL with the tracker's prefix and one without.
     private static void webView(Activity activity) {
         WebView webView = new WebView(activity);
         WebViewTracker tracker = WebViewTracker.getInstance(webView, "adq://", true);

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The host's calls into the nine network adapters (jobs Q-A1..Q-A6), each printed with what came back. */
+/** The host's calls into the nine network adapters, each printed with what came back. */
 public final class AdapterJobs {
     private AdapterJobs() {}
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IronSourceAdQualityTest {
 
-    // Q1: the state is filled, then AdConfig's decode of the emptied data ends the start.
+    // The state is filled, then AdConfig's decode of the emptied data ends the start.
     @Test
     public void initializeFillsStateThenEndsAtTheConfigDecode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -35,7 +35,6 @@ public class IronSourceAdQualityTest {
         assertTrue(Environment.getInstance().isEnabled());
     }
 
-    // Q2
     @Test
     public void sdkVersionIsTheProjectVersion() {
         assertEquals("1.0", IronSourceAdQuality.getSDKVersion());

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Q3..Q5: the record queue behind AdLoader2, and the store's rules.
+// The record queue behind AdLoader2, and the store's rules.
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader2Test {
     private static final String BASE = "https://ads.example.com/q/";
@@ -48,7 +48,6 @@ public class AdLoader2Test {
         assertTrue(latch.await(5, TimeUnit.SECONDS));
     }
 
-    // Q3
     @Test
     public void reportFailureCountsWaitingRecords() throws Exception {
         executor.store(BASE + "a", "{}");
@@ -62,7 +61,7 @@ public class AdLoader2Test {
         assertEquals(Integer.valueOf(2), count.get());
     }
 
-    // Q4: the parse task's decode fails, so the callback gets an empty list.
+    // The parse task's decode fails, so the callback gets an empty list.
     @Test
     public void requestAdsEndsWithEmptyList() throws Exception {
         executor.store(BASE + "a", "{}");
@@ -75,7 +74,6 @@ public class AdLoader2Test {
         assertTrue(units.get().isEmpty());
     }
 
-    // Q5
     @Test
     public void loadAdRemovesTheRecord() throws Exception {
         AdUnit2 unit = new AdUnit2(new JSONObject(), "u1");

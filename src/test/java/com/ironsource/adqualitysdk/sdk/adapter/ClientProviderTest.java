@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Q7: objects scripts call by name. Their names are hidden text, so an unknown name gives null
+// Objects scripts call by name. Their names are hidden text, so an unknown name gives null
 // and a name that only hits a hashed case ends in the emptied decode.
 @RunWith(RobolectricTestRunner.class)
 public class ClientProviderTest {

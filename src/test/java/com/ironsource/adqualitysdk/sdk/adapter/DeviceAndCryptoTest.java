@@ -14,11 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Q10..Q12: device report, signing and decryption, keyed values and the scope stack.
+// Device report, signing and decryption, keyed values and the scope stack.
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAndCryptoTest {
 
-    // Q10: the first key of the report is hidden text; its decode ends the call.
+    // The first key of the report is hidden text; its decode ends the call.
     @Test
     public void addDeviceInfoEndsAtTheFirstKeyDecode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -29,7 +29,7 @@ public class DeviceAndCryptoTest {
                 () -> collector.addDeviceInfo(new JSONObject(), false, true, false));
     }
 
-    // Q11: the algorithm name is hidden: Mac.getInstance("") fails and the catch's decode ends it.
+    // The algorithm name is hidden: Mac.getInstance("") fails and the catch's decode ends it.
     @Test
     public void hmacSignEndsInTheCatchDecode() {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> HmacSigner.hmacSign("{\"a\":1}"));
@@ -43,7 +43,6 @@ public class DeviceAndCryptoTest {
         assertEquals("", CryptoUtils.decryptPayload("c2hvcnQ=", "pw", "00", "00"));
     }
 
-    // Q12
     @Test
     public void keyedValueExistsOnlyWhenTheSdkIsEnabled() {
         Environment.getInstance().setEnabled(false);

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs Q-A1..Q-A6: the nine network adapters as package code creates and calls them.
+// The nine network adapters as package code creates and calls them.
 @RunWith(RobolectricTestRunner.class)
 public class NetworkAdapterJobsTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Q8 and the filter rules of MethodCollector, ReflectionHelper and ClassLookup.
+// The filter rules of MethodCollector, ReflectionHelper and ClassLookup.
 @RunWith(RobolectricTestRunner.class)
 public class ReflectionRulesTest {
 
@@ -69,7 +69,6 @@ public class ReflectionRulesTest {
         return names;
     }
 
-    // Q8
     @Test
     public void findMethodsWithDefaultConfigGivesDeclaredMethods() {
         List<Method> methods = MethodCollector.findMethods(Child.class, new TypeFilterConfig());

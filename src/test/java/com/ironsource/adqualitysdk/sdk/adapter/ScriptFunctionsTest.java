@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Q6: the built-in script functions called directly, and the argument rules they rest on.
+// The built-in script functions called directly, and the argument rules they rest on.
 @RunWith(RobolectricTestRunner.class)
 public class ScriptFunctionsTest {
 

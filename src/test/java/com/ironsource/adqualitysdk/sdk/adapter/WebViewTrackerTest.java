@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Q9: the tracker's URL routing.
+// The tracker's URL routing.
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTrackerTest {
     private Activity activity;
