@@ -11,6 +11,6 @@ final class ErrorLogger {
     }
 
     static void logError(String tag, String message, Throwable th, boolean report) {
-        Log.e(String.valueOf(tag), String.valueOf(message), th);
+        logError(tag, message, th);
     }
 }
